@@ -1,0 +1,16 @@
+package app.listeners;
+
+import com.solrator.traditional.photo.suit.photo.editor.activity.AdsActivity;
+
+import com.solrator.traditional.photo.suit.photo.editor.model.AdsItem;
+
+import java.util.List;
+
+public class AdsListLoader extends c.f.a.c.a_2<List<AdsItem>> {
+    /**
+     * The activity argument is not stored. Only the generic list type is fixed here.
+     */
+    public AdsListLoader(AdsActivity activity) {
+        super();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Applies the confirmed color to the current text.
+ */
+public class ColorPickOkListener implements c.e.a.a.a_2 {
+    public final ColorPickerClickListener owner;
+
+    public ColorPickOkListener(ColorPickerClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        // Stores selectedColor, then calls applyFontColor; allColors is ignored.
+        this.owner.activity.fontColor = selectedColor;
+        this.owner.activity.applyFontColor();
+    }
+}

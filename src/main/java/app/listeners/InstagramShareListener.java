@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.solrator.traditional.photo.suit.photo.editor.activity.SaveImageACtivity;
+
+/**
+ * Shares the saved image to Instagram.
+ */
+public class InstagramShareListener implements View.OnClickListener {
+    public final SaveImageACtivity activity;
+
+    public InstagramShareListener(SaveImageACtivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the target package name and a display name to shareToApp.
+        this.activity.shareToApp("com.instagram.android", "Instagram");
+    }
+}

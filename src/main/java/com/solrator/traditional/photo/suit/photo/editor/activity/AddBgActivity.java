@@ -1,0 +1,56 @@
+package com.solrator.traditional.photo.suit.photo.editor.activity;
+
+import a.b.g.a.m;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import app.editor.adapters.BackgroundAdapter;
+import app.listeners.CloseAddBgListener;
+import app.listeners.NoOpClickListener;
+import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
+
+import com.solrator.traditional.photo.suit.photo.editor.R;
+
+/**
+ * Lists the background colors in AdAppsData.colors as a two-column grid.
+ */
+public class AddBgActivity extends m {
+
+    public RecyclerView bgList;
+    public ImageView backButton, saveButton;
+    public GridLayoutManager gridLayoutManager;
+    public BackgroundAdapter bgAdapter;
+
+    public void setListeners() {
+        backButton.setOnClickListener(new CloseAddBgListener(this));
+        saveButton.setOnClickListener(new NoOpClickListener(this));
+    }
+
+    public void initViews() {
+        backButton = (ImageView) findViewById(R.id.ivBack);
+        saveButton = (ImageView) findViewById(R.id.ivSave);
+        bgList = (RecyclerView) findViewById(R.id.listBg);
+
+        gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        bgList.setLayoutManager(gridLayoutManager);
+        bgAdapter = new BackgroundAdapter(this, AdAppsData.colors);
+        bgList.setAdapter(bgAdapter);
+        // Must run after the findViewById calls, since it dereferences both buttons.
+        setListeners();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Window features must be requested before setContentView, so these calls have to stay in
+        // this order.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_bg);
+
+        initViews();
+    }
+}

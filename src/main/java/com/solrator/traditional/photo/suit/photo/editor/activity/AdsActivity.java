@@ -1,0 +1,192 @@
+package com.solrator.traditional.photo.suit.photo.editor.activity;
+
+import a.b.g.a.m;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.editor.adapters.AppAdapter;
+import app.listeners.AdsListLoader;
+import app.listeners.AdsResultListener;
+import app.listeners.CloseAdsListener;
+import com.solrator.traditional.photo.suit.photo.editor.model.AdsItem;
+import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
+import com.solrator.traditional.photo.suit.photo.editor.util.AdStatusChecker;
+
+import com.solrator.traditional.photo.suit.photo.editor.R;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows a three-column grid of app entries, loaded from the network when ads are enabled,
+ * otherwise from the list saved by the last load.
+ */
+public class AdsActivity
+        extends m {
+
+    public RecyclerView appList;
+    public AppAdapter appAdapter;
+    public ImageView backButton, closeButton;
+    public ProgressBar progressBar;
+    public LinearLayoutManager layoutManager;
+    public Boolean adsEnabled = false;
+    public AdStatusChecker adHelper;
+    public LoadAppsTask loadTask;
+    public ArrayList < AdsItem > apps = new ArrayList();
+    /**
+     * Target type for both reads of the saved JSON, so they come back as ArrayList<AdsItem>.
+     */
+    public Type appListType = new AdsListLoader(this).type;
+
+    public void initViews() {
+        adHelper = new AdStatusChecker(this.getApplicationContext());
+        adsEnabled = adHelper.isEnabled();
+        backButton = (ImageView) findViewById(R.id.ivBack);
+        closeButton = (ImageView) findViewById(R.id.ivClose);
+        appList = (RecyclerView) findViewById(R.id.listApps);
+        layoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        appList.setLayoutManager(layoutManager);
+        progressBar = (ProgressBar) findViewById(R.id.ivPb);
+        // If the saved string is empty or the restored list is empty, no adapter is ever set and
+        // the grid stays blank.
+        if (adsEnabled) {
+            loadTask = new LoadAppsTask(null);
+            loadTask.execute(new String[] {
+                AdAppsData.appsUrl
+            });
+        } else if (!a.b.c.a.b_2.a(getApplicationContext()).equals("")) {
+            // Fall back to the list saved from the last successful load
+            apps = (ArrayList < AdsItem > ) new c.f.a.m().a(a.b.c.a.b_2.a(getApplicationContext()), appListType);
+            if (apps.size() > 0) {
+                appAdapter = new AppAdapter(this, apps);
+                appList.setAdapter(appAdapter);
+            }
+        }
+        closeButton.setOnClickListener(new AdsResultListener(this));
+        backButton.setOnClickListener(new CloseAdsListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back also reports RESULT_OK, so the caller cannot tell it apart from the close button by
+        // result code alone.
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_ad);
+
+        initViews();
+    }
+    private class LoadAppsTask extends AsyncTask {
+        public LoadAppsTask(AdsListLoader loader) {}
+
+        @Override
+        public Object doInBackground(Object[] arr) {
+            String[] urls = (String[]) arr;
+            StringBuilder local = new StringBuilder();
+            try {
+                // The connection lives in a shared static field; IOExceptions are only printed, so
+                // the method can return an empty or partial string.
+                a.b.c.a.b_2.D = (HttpURLConnection) new URL(urls[0].toString()).openConnection();
+                a.b.c.a.b_2.D.setUseCaches(false);
+                a.b.c.a.b_2.D.setDoInput(true);
+                a.b.c.a.b_2.D.setDoOutput(false);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                String[] data = a.b.c.a.b_2.c();
+                for (String line : data) {
+                    local.append(line);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Disconnects whether or not the read failed, but only if a connection was created.
+            HttpURLConnection connection = a.b.c.a.b_2.D;
+            if (connection != null) {
+                connection.disconnect();
+            }
+            return local.toString();
+        }
+
+        @Override
+        public void onPostExecute(Object s) {
+            String response = (String) s;
+            // The progress bar is hidden before parsing, so it goes away on every outcome.
+            progressBar.setVisibility(8);
+            try {
+                // An empty or malformed response throws JSONException here, which is caught and
+                // leaves the current list as it was.
+                JSONArray localJSONArray = new JSONObject(response).getJSONObject("photoset").getJSONArray("photo");
+                // An empty "photo" array changes nothing: no save, no new adapter.
+                if (localJSONArray.length() != 0) {
+                    // New items are merged onto the previously saved list rather than replacing
+                    // it.
+                    if (!a.b.c.a.b_2.a(getApplicationContext()).equals("")) {
+                        apps = (ArrayList < AdsItem > ) new c.f.a.m().a(a.b.c.a.b_2.a(getApplicationContext()), appListType);
+                    } else {
+                        apps = new ArrayList();
+                    }
+                    for (int i = 0; i < localJSONArray.length(); i++) {
+                        JSONObject item = localJSONArray.getJSONObject(i);
+                        AdsItem adsItem = new AdsItem();
+                        // Title is expected as "name@packageName"
+                        String[] titleParts = item.getString("title").split("@");
+                        Log.e("array", "" + titleParts);
+                        adsItem.name = titleParts[0].toString();
+                        adsItem.packageName = titleParts[1].toString();
+                        adsItem.url = item.getString("url_o");
+                        // Skips this app's own package and any entry apps.contains reports as
+                        // already present.
+                        if ((!titleParts[1].toString().equals(getPackageName())) && (!apps.contains(adsItem))) {
+                            apps.add(adsItem);
+                        }
+                    }
+                    Context localContext = getApplicationContext();
+                    String json = new c.f.a.m().a(apps);
+                    // commit() writes synchronously, so the merged list is stored before the
+                    // adapter is replaced.
+                    PreferenceManager.getDefaultSharedPreferences(localContext).edit().putString("Pref_more_apps_from_us", json).commit();
+                    appAdapter = new AppAdapter(AdsActivity.this, apps);
+                    appList.setAdapter(appAdapter);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onCancelled() {
+            progressBar.setVisibility(8);
+            super.onCancelled();
+        }
+
+        @Override
+        public void onPreExecute() {
+            progressBar.setVisibility(0);
+        }
+    }
+}

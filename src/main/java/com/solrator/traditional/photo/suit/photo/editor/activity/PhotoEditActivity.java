@@ -1,0 +1,299 @@
+package com.solrator.traditional.photo.suit.photo.editor.activity;
+
+import a.b.g.a.l;
+import a.b.g.a.m;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AlertController;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import c.b.a.c.b.p;
+import c.b.a.c_2;
+import c.b.a.g.a.f_2;
+import c.b.a.g.e_2;
+import c.b.a.k;
+import c.b.a.n;
+
+import com.solrator.traditional.photo.suit.photo.editor.R;
+import com.solrator.traditional.photo.suit.photo.editor.common.AdAppsData;
+import com.solrator.traditional.photo.suit.photo.editor.common.ImageTouchListener;
+import app.listeners.EditorActionListener;
+import app.listeners.EraseBackgroundListener;
+import app.listeners.EraseFaceListener;
+import app.listeners.FinishEditorListener;
+import app.listeners.MainImageReloadTarget;
+import app.listeners.MainImageTarget;
+import app.listeners.OpenAddBgListener;
+import app.listeners.OpenSuitListener;
+import app.listeners.ManSelectClickListener;
+import app.listeners.ResultImageTarget;
+import app.listeners.RunTaskListener;
+import app.listeners.WomanSelectClickListener;
+
+/**
+ * Editor screen that stacks the user's photo, a second photo, a suit image and a background inside
+ * photoLayout, then captures that layout as one bitmap for the decorate screen.
+ */
+public class PhotoEditActivity extends m {
+
+	/**
+	 * Static so other classes can hand bitmaps in and out; editedBitmap and secondBitmap are read
+	 * back when request 12 returns.
+	 */
+	public static  Bitmap savedBitmap,secondBitmap,editedBitmap,decoratedBitmap;
+	/**
+	 * Index into AdAppsData.backgroundImages, where 0 means no background at all.
+	 */
+	public static int selectedBackground;
+
+
+	public ImageView photoView, secondPhotoView,backView,saveView,manView,womanView,suitView;
+
+	public RelativeLayout photoLayout,menWomenLayout,backgroundView;
+
+
+	public Uri photoUri,secondPhotoUri;
+
+	// REQUEST CODE FOR GALLERY
+	public int photoRequestCode=5,
+			secondPhotoRequestCode=6;
+
+	public LinearLayout suitLayout;
+	public LinearLayout eraserLayout;
+	public LinearLayout backgroundLayout;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must come before setContentView, because window features cannot be requested once
+		// content has been added.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.activity_photo_edit);
+		initViews();
+	}
+
+
+	public void initViews(){
+		
+		// Callers must pass a "path" extra, since Uri.parse throws on null.
+		photoUri=Uri.parse(getIntent().getStringExtra("path"));
+		
+		photoView=(ImageView)findViewById(R.id.ivPhoto);
+
+		secondPhotoView=(ImageView)findViewById(R.id.ivPhoto1);
+
+
+
+
+		photoLayout=(RelativeLayout) findViewById(R.id.lout_photo);
+		menWomenLayout=(RelativeLayout) findViewById(R.id.lout_men_women);
+		backgroundView=(RelativeLayout) findViewById(R.id.ivBg);
+
+
+		saveView=(ImageView)findViewById(R.id.ivSave);
+		backView=(ImageView)findViewById(R.id.ivBack);
+		manView=(ImageView)findViewById(R.id.ivman);
+		womanView=(ImageView)findViewById(R.id.ivwoman);
+
+
+
+		suitView=(ImageView)findViewById(R.id.iv_couple_suit);
+		// Shows the first suit until the user picks another through request 14.
+		suitView.setImageResource(AdAppsData.suitImages[0]);
+		suitLayout=(LinearLayout) findViewById(R.id.lout_suit);
+		eraserLayout=(LinearLayout) findViewById(R.id.lout_eraser);
+		backgroundLayout=(LinearLayout) findViewById(R.id.lout_bg);
+
+
+		e_2 options1=new e_2();
+		options1.a(p.b);
+		n drequestManager = c_2.a(PhotoEditActivity.this);
+		drequestManager.a(options1);
+		k dbuilder = drequestManager.c();
+		dbuilder.a(photoUri);
+		// The loaded image goes to MainImageReloadTarget, not straight into photoView.
+		MainImageReloadTarget dsimpleTarget = new MainImageReloadTarget(PhotoEditActivity.this);
+		dbuilder.a(dsimpleTarget, null, dbuilder.a());
+
+
+
+		photoView.setOnTouchListener(new ImageTouchListener(getApplicationContext()));
+		secondPhotoView.setOnTouchListener(new ImageTouchListener(getApplicationContext()));
+
+		setClickListeners();
+	}
+	
+	/**
+	 * Asks which eraser to open; each choice gets the dialog so it can dismiss it.
+	 */
+	public void showEraserDialog(){
+        LayoutInflater inflater = getLayoutInflater();
+        View dialoglayout = inflater.inflate(R.layout.lout_eraser_select, null);
+        ImageView ivWomen=(ImageView) dialoglayout.findViewById(R.id.ivWomen);
+        ImageView ivMen=(ImageView) dialoglayout.findViewById(R.id.ivMen);
+        l.a_2 builder = new l.a_2(PhotoEditActivity.this);
+        // use the inflated layout as the dialog's content view
+        AlertController.a_2 params = builder.a_5;
+        params.z = dialoglayout;
+        params.y = 0;
+        params.E = false;
+        params.r = true;
+        final l dialog = builder.a();
+        dialog.show();
+        
+        ivWomen.setOnClickListener(new EraseFaceListener(this,dialog));
+        ivMen.setOnClickListener(new EraseBackgroundListener(this,dialog));
+        
+        
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// -1 is RESULT_OK; cancelled results are ignored.
+		if (resultCode == -1) {
+			k builder;
+			f_2 simpleTarget;
+			// Request 13 returns a background index in "posbg" and 14 a suit index in "suit"; both
+			// fall back to 0 when the extra is missing.
+			if (requestCode == 13) {
+				setBackground(data.getIntExtra("posbg", 0));
+			}
+			else if (requestCode == 14) {
+				int suitPos = data.getIntExtra("suit", 0);
+				suitView.setImageResource(AdAppsData.suitImages[suitPos]);
+			} else if (requestCode == 1) {
+				// Request 1 is the decorate screen started by SaveBitmapTask; success there also
+				// closes this editor and passes RESULT_OK up.
+				setResult(-1);
+				finish();
+			} else if (requestCode == photoRequestCode) {
+				// A gallery pick can come back without data; nothing is reloaded then.
+				if (data == null) {
+					return;
+				}
+				photoUri = data.getData();
+				e_2 options2 = new e_2();
+				options2.a(p.b);
+				n arequestManager = c_2.a(PhotoEditActivity.this);
+				arequestManager.a(options2);
+				builder = arequestManager.c();
+				builder.a(photoUri);
+				// The first photo goes to MainImageTarget, while the second photo below goes to
+				// ResultImageTarget.
+				simpleTarget = new MainImageTarget(this);
+				builder.a(simpleTarget, null, builder.a());
+			} else if (requestCode == secondPhotoRequestCode) {
+				if (data == null) {
+					return;
+				}
+				secondPhotoUri = data.getData();
+				e_2 options1=new e_2();
+				options1.a(p.b);
+				n drequestManager = c_2.a(PhotoEditActivity.this);
+				drequestManager.a(options1);
+				k dbuilder = drequestManager.c();
+				dbuilder.a(secondPhotoUri);
+				f_2 dsimpleTarget = new ResultImageTarget(PhotoEditActivity.this);
+				dbuilder.a(dsimpleTarget, null, dbuilder.a());
+			} else if (requestCode == 12) {
+				// "type" 0 refreshes the first photo; any other value refreshes the second.
+				if(data.getIntExtra("type", 0)==0) {
+					photoView.setImageBitmap(editedBitmap);
+				} else {
+					secondPhotoView.setImageBitmap(secondBitmap);
+				}
+			}
+		}
+	}
+
+	public static int getPhotoRequestCode(PhotoEditActivity photoEditActivity) {
+		return photoEditActivity.photoRequestCode;
+	}
+
+	public static int getSecondPhotoRequestCode(PhotoEditActivity photoEditActivity) {
+		return photoEditActivity.secondPhotoRequestCode;
+	}
+
+	public void setBackground(int i) {
+		selectedBackground = i;
+		// Index 0 clears the background, so backgroundImages[0] is never shown; any other index
+		// must be within backgroundImages.
+		if (i == 0) {
+			this.backgroundView.setBackgroundResource(0);
+		} else {
+			this.backgroundView.setBackgroundResource(AdAppsData.backgroundImages[i]);
+		}
+	}
+	public void setClickListeners(){
+		manView.setOnClickListener(new ManSelectClickListener(this));
+		womanView.setOnClickListener(new WomanSelectClickListener(this));
+		backView.setOnClickListener(new FinishEditorListener(this));
+		saveView.setOnClickListener(new RunTaskListener(this));
+		suitLayout.setOnClickListener(new OpenSuitListener(this));
+		backgroundLayout.setOnClickListener(new OpenAddBgListener(this));
+		eraserLayout.setOnClickListener(new EditorActionListener(this));
+	}
+	
+	/**
+	 * Hides menWomenLayout so it is left out of the capture, then restores it and opens
+	 * ImageDecorateActivity with request code 1.
+	 */
+	public class SaveBitmapTask extends AsyncTask<String, String, String>{
+
+		@Override
+		public void onPreExecute() {
+			menWomenLayout.setVisibility(View.GONE);
+		}
+		
+		@Override
+		public String doInBackground(String... params) {	
+			captureBitmap();
+			return "";
+		}
+		
+		
+    	@Override
+    	public void onPostExecute(String result) {
+			menWomenLayout.setVisibility(View.VISIBLE);
+			
+			Intent frameIndent = new Intent(PhotoEditActivity.this,ImageDecorateActivity.class);
+			PhotoEditActivity.this.startActivityForResult(frameIndent,1);
+    	} 
+	}
+	
+	/**
+	 * Stores the capture in ImageDecorateActivity.photoBitmap; the finally block turns the drawing
+	 * cache off again even if invalidate throws.
+	 */
+	public void captureBitmap(){
+		// CAPTURE IMAGE
+		this.photoLayout.setDrawingCacheEnabled(true);
+		ImageDecorateActivity.photoBitmap = Bitmap.createBitmap(this.photoLayout.getDrawingCache());
+		try {
+      	 photoLayout.invalidate();
+  		} catch (Exception exception) {
+  			exception.printStackTrace();
+  		}
+		finally{
+			this.photoLayout.setDrawingCacheEnabled(false);
+		}	
+	}
+	
+	@Override
+	public void onBackPressed() {
+		finish();
+	}
+}
