@@ -6,7 +6,7 @@ import com.solrator.traditional.photo.suit.photo.editor.model.AdsItem;
 
 import java.util.List;
 
-public class AdsListLoader extends c.f.a.c.a_2<List<AdsItem>> {
+public class AdsListLoader extends com.google.gson.reflect.TypeToken<List<AdsItem>> {
     /**
      * The activity argument is not stored. Only the generic list type is fixed here.
      */

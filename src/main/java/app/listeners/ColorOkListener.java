@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-public class ColorOkListener implements c.e.a.a_2 {
+public class ColorOkListener implements c.e.a.a.a_2 {
 
     public final ColorDialogOpener parent;
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.solrator.traditional.photo.suit.photo.editor.activity.ImageDecorateActivity;
 
-import com.solrator.traditional.photo.suit.photo.editor.view.picker.ColorPicker;
+import com.solrator.traditional.photo.suit.photo.editor.view.sticker.ColorPicker;
 
 /**
  * Keeps the activity and picker. It declares no callback body of its own.

@@ -8,9 +8,9 @@ import com.solrator.traditional.photo.suit.photo.editor.activity.PhotoEditActivi
 
 public class EraseBackgroundListener implements View.OnClickListener {
     public final PhotoEditActivity activity;
-    public final a.b.g.a.l dialog;
+    public final android.support.v7.app.AlertDialog dialog;
 
-    public EraseBackgroundListener(PhotoEditActivity activity, a.b.g.a.l dialog) {
+    public EraseBackgroundListener(PhotoEditActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

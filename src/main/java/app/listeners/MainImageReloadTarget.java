@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import c.b.a.g.a.f_2;
-import c.b.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.solrator.traditional.photo.suit.photo.editor.activity.PhotoEditActivity;
 
-public class MainImageReloadTarget extends f_2 {
+public class MainImageReloadTarget extends SimpleTarget {
     public final PhotoEditActivity activity;
 
     public MainImageReloadTarget(PhotoEditActivity activity) {
@@ -15,7 +15,7 @@ public class MainImageReloadTarget extends f_2 {
     }
 
     @Override
-    public void a(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // Both statics now refer to the same Bitmap object, and the main view shows it.
         PhotoEditActivity.editedBitmap = PhotoEditActivity.decoratedBitmap = (Bitmap) resource;
         this.activity.photoView.setImageBitmap(PhotoEditActivity.decoratedBitmap);

@@ -21,7 +21,7 @@ public class RateAppListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Built from the runtime package name, so the link always matches the installed build.
-        String url = StringHelper.toStringBuilder("https://play.google.com/store/apps/details?id=").append(this.activity.getPackageName()).toString();
+        String url = StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(this.activity.getPackageName()).toString();
         Intent store = new Intent("android.intent.action.VIEW");
         store.setData(Uri.parse(url));
         this.activity.startActivity(store);

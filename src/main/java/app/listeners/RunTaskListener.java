@@ -12,7 +12,7 @@ public class RunTaskListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // A new ProcessTask runs on every click, with no arguments.
-        this.activity.new ProcessTask(null).execute(new String[0]);
+        // A new SaveBitmapTask runs on every click, with no arguments.
+        this.activity.new SaveBitmapTask().execute(new String[0]);
     }
 }

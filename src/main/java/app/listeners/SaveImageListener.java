@@ -16,6 +16,6 @@ public class SaveImageListener implements View.OnClickListener {
         // Editing state on the current sticker is cleared before the save task starts. The task
         // gets no arguments.
         ImageDecorateActivity.clearStickerEditing(activity, ImageDecorateActivity.getCurrentTextView(activity));
-        activity.new SaveTask(null).execute(new String[0]);
+        activity.new SaveImageTask(null).execute(new String[0]);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.ads.AdAppsData;
 import app.util.StringHelper;
 
 import com.solrator.traditional.photo.suit.photo.editor.activity.HomeActivity;
+import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
 
 /**
  * Opens the Play Store page of one promoted app.
@@ -24,7 +24,7 @@ public class StoreLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String url = StringHelper.toStringBuilder("https://play.google.com/store/apps/details?id=").append(AdAppsData.packageNames[this.index]).toString();
+        String url = StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(AdAppsData.packageNames[this.index]).toString();
         Intent store = new Intent("android.intent.action.VIEW");
         store.setData(Uri.parse(url));
         // Starts the store through the adapter's activity.

@@ -8,11 +8,11 @@ import com.solrator.traditional.photo.suit.photo.editor.activity.ImageDecorateAc
 
 public class TextConfirmListener implements View.OnClickListener {
     public final ImageDecorateActivity activity;
-    public final a.b.g.a.l dialog;
+    public final android.support.v7.app.AlertDialog dialog;
     public final EditText textInput;
     public final boolean replaceText;
 
-    public TextConfirmListener(ImageDecorateActivity activity, EditText textInput, boolean replaceText, a.b.g.a.l dialog) {
+    public TextConfirmListener(ImageDecorateActivity activity, EditText textInput, boolean replaceText, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.textInput = textInput;
         this.replaceText = replaceText;
@@ -29,7 +29,7 @@ public class TextConfirmListener implements View.OnClickListener {
                 // before opening the dialog with true.
                 ImageDecorateActivity.getCurrentTextView(activity).setText(activity.defaultText);
             } else {
-                ImageDecorateActivity.addTextStickerTo(activity, activity.defaultText);
+                activity.addTextSticker(activity.defaultText);
             }
             // The dialog closes only after valid text was applied.
             this.dialog.cancel();

@@ -1,6 +1,7 @@
 package cache.key;
 
-import c.b.a.c.g_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -8,19 +9,19 @@ import java.security.MessageDigest;
  * A key whose identity is the wrapped object's {@link Object#equals(Object)},
  * {@link Object#hashCode()} and {@link Object#toString()}.
  */
-public final class ObjectKey implements g_2 {
+public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(Object object) {
-    a.b.c.a.b_2.a(object, "Argument must not be null");
+    Preconditions.checkNotNull(object, "Argument must not be null");
     this.object = object;
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest sees only toString(), so two objects that print alike give the same digest even
     // when equals() tells them apart.
-    messageDigest.update(object.toString().getBytes(g_2.a_5));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
 
   @Override

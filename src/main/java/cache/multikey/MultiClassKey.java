@@ -1,5 +1,7 @@
 package cache.multikey;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A key made of two classes and an optional third one.
  */
@@ -44,7 +46,7 @@ public class MultiClassKey {
     if (!second.equals(that.second)) {
       return false;
     }
-    return i.b(c_4, that.c_4);
+    return Util.bothNullOrEqual(c_4, that.c_4);
 
   }
 

@@ -1,8 +1,8 @@
 package cache.pool;
 
-import a.b.f.i.j;
-import a.b.f.i.k;
-import a.b.f.i.l;
+import android.support.v4.util.Pools.Pool;
+import android.support.v4.util.Pools.SimplePool;
+import android.support.v4.util.Pools.SynchronizedPool;
 
 import android.util.Log;
 
@@ -16,11 +16,11 @@ public final class FactoryPools {
     public static final d_3<Object> a = new c.b.a.i.a.a_2();
 
     //工厂方法构建pool
-    public static <T> j<List<T>> a() {
+    public static <T> Pool<List<T>> a() {
         // Goes through the three-argument overload, so this pool uses its own resetter instead of
         // the default one in a.
         return a(
-                new l(20/* 对接池的最大缓存数量*/),
+                new SynchronizedPool(20/* 对接池的最大缓存数量*/),
                 new c.b.a.i.a.b_2(),
                 new c.b.a.i.a.c_2());
     }
@@ -28,22 +28,22 @@ public final class FactoryPools {
     /**
      * Uses the default resetter a. It differs from a(int, a_2) only in the pool type it wraps.
      */
-    public static <T extends c_2> j<T> b(int size, a_2<T> factory) {
-        return a(new l<T>(size), factory);
+    public static <T extends c_2> Pool<T> b(int size, a_2<T> factory) {
+        return a(new SynchronizedPool<T>(size), factory);
     }
 
-    public static <T extends c_2> j<T> a(int size, a_2<T> factory) {
-        return a(new k<T>(size), factory);
+    public static <T extends c_2> Pool<T> a(int size, a_2<T> factory) {
+        return a(new SimplePool<T>(size), factory);
     }
 
-    public static <T extends c_2> j<T> a(j<T> pool,
+    public static <T extends c_2> Pool<T> a(Pool<T> pool,
                                          a_2<T> factory) {
         // The raw type lets the shared Object resetter serve any T.
         d_3 resetter = a;
         return new b_2<>(pool, factory, resetter);
     }
 
-    public static <T> j<T> a(j<T> pool,
+    public static <T> Pool<T> a(Pool<T> pool,
                              a_2<T> factory, d_3<T> resetter) {
         return new b_2<>(pool, factory, resetter);
     }
@@ -59,13 +59,13 @@ public final class FactoryPools {
     }
 
     //2、对Pool池扩展释放/获取
-    private static final class b_2<T> implements j<T> {
+    private static final class b_2<T> implements Pool<T> {
 
-        public final j<T> c_4;
+        public final Pool<T> c_4;
         public final a_2<T> a;
         public final d_3<T> b;
 
-        public b_2(j<T> pool,
+        public b_2(Pool<T> pool,
                    a_2<T> factory, d_3<T> resetter) {
             this.c_4 = pool;
             this.a = factory;
@@ -73,9 +73,9 @@ public final class FactoryPools {
         }
 
         @Override
-        public T a() {
+        public T acquire() {
             // The wrapped pool is asked first. The factory runs only when the pool returns null.
-            T result = c_4.a();
+            T result = c_4.acquire();
             //如果未取到缓存值,构建新的
             if (result == null) {
                 result = a.a();
@@ -94,14 +94,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // Order on release: set the flag, run the resetter, then hand the instance to the
             // pool. The pool's result is returned.
             if (instance instanceof c_2) {
                 ((f_2.a_2) ((c_2) instance).d()).a = true;
             }
             b.a(instance);
-            return c_4.a(instance);
+            return c_4.release(instance);
         }
     }
 

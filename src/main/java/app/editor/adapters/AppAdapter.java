@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.solrator.traditional.photo.suit.photo.editor.R;
 
-import app.editor.models.AdsItem;
+import com.solrator.traditional.photo.suit.photo.editor.model.AdsItem;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Lists AdsItem entries. Each row shows the app name and icon, and tapping it opens that app's
  * store page.
  */
-public class AppAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
     public List<AdsItem> apps = null;
@@ -31,12 +31,12 @@ public class AppAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return apps.size();
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // Any failure while binding is only printed. If it happens before the last step, the
         // listener from the holder's earlier binding stays in place.
         try {
@@ -45,13 +45,13 @@ public class AppAdapter extends RecyclerView.a_2<RecyclerView.x> {
             // A TextView runs marquee scrolling only while it is selected.
             holder.name.setSelected(true);
 
-            c.b.a.g.e_2 requestOptions = new c.b.a.g.e_2();
-            requestOptions.a(c.b.a.c.b.p.a);
-            requestOptions.b(200, 200);
-            c.b.a.n requestManager;
-            requestManager = c.b.a.c_2.c(activity).b(activity);
-            requestManager.a(requestOptions);
-            requestManager.a(apps.get(position).icon).a(holder.icon);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+            requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            requestOptions.override(200, 200);
+            com.bumptech.glide.RequestManager requestManager;
+            requestManager = com.bumptech.glide.Glide.with(activity);
+            requestManager.applyDefaultRequestOptions(requestOptions);
+            requestManager.load(apps.get(position).url).into(holder.icon);
             holder.container.setOnClickListener(new AppClickListener(this, position));
         } catch (Exception e) {
             try {
@@ -63,14 +63,14 @@ public class AppAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int viewType;
         viewType = 0;
         return viewType;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Both known types inflate the same row layout. Any other type throws.
         switch (viewType) {
             case 0: {
@@ -91,7 +91,7 @@ public class AppAdapter extends RecyclerView.a_2<RecyclerView.x> {
     /**
      * Holder for one app row. Its container is the tap target.
      */
-    public class AppHolder extends RecyclerView.x {
+    public class AppHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView name;
         public RelativeLayout container;
@@ -105,7 +105,7 @@ public class AppAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
     }
 
-    public class AdHolder extends RecyclerView.x {
+    public class AdHolder extends RecyclerView.ViewHolder {
         public AdHolder(View itemView) {
             super(itemView);
 

@@ -14,7 +14,7 @@ import com.solrator.traditional.photo.suit.photo.editor.R;
  * Grid of background swatches. Despite the name, colors holds resource ids, which are passed to
  * setBackgroundResource.
  */
-public class BackgroundAdapter extends RecyclerView.a_2 {
+public class BackgroundAdapter extends RecyclerView.Adapter {
 
     public int[] colors;
     public Activity activity;
@@ -27,13 +27,13 @@ public class BackgroundAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // There is one row per entry of colors.
         return colors.length;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         BackgroundHolder holder = (BackgroundHolder) viewHolder;
         // position must lie within colors. The value is a resource id, not a packed colour.
         holder.image.setBackgroundResource(colors[position]);
@@ -42,13 +42,13 @@ public class BackgroundAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_item_bg, viewGroup, false);
         return new BackgroundHolder(view);
     }
 
-    public class BackgroundHolder extends RecyclerView.x {
+    public class BackgroundHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public RelativeLayout container;
 

@@ -38,7 +38,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
         // Removing the entry shifts every later path down one index.
         this.owner.adapter.paths.remove(this.owner.position);
-        this.owner.adapter.a_5.a();
+        this.owner.adapter.notifyDataSetChanged();
         dialog.cancel();
     }
 

@@ -17,7 +17,7 @@ import app.util.StringHelper;
  * Renders each row's label in its font. A tap applies that font in the hosting
  * ImageDecorateActivity.
  */
-public class FontAdapter extends RecyclerView.a_2 {
+public class FontAdapter extends RecyclerView.Adapter {
 
     public String[] fontNames;
     public Activity activity;
@@ -28,12 +28,12 @@ public class FontAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return fontNames.length;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         FontHolder holder = (FontHolder) viewHolder;
         // Loads the asset on every bind; for example, "abc.ttf" becomes "font/abc.ttf". A missing
         // asset is not caught here, unlike in the sticker adapters.
@@ -44,13 +44,13 @@ public class FontAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_item_font_style, viewGroup, false);
         return new FontHolder(view);
     }
 
-    public class FontHolder extends RecyclerView.x {
+    public class FontHolder extends RecyclerView.ViewHolder {
         public TextView label;
         public RelativeLayout container;
 

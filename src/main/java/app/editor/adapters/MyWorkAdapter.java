@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Lists saved images by file path. Each row offers delete and share for its own path.
  */
-public class MyWorkAdapter extends RecyclerView.a_2 {
+public class MyWorkAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public ArrayList<String> paths;
@@ -26,21 +26,21 @@ public class MyWorkAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count tracks paths, which DeleteConfirmListener shrinks in place.
         return paths.size();
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyWorkHolder holder = (MyWorkHolder) viewHolder;
-        c.b.a.g.e_2 requestOptions = new c.b.a.g.e_2();
-        requestOptions.a(c.b.a.c.b.p.a);
-        c.b.a.n requestManager;
-        requestManager = c.b.a.c_2.a(activity);
-        requestManager.a(requestOptions);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.RequestManager requestManager;
+        requestManager = com.bumptech.glide.Glide.with(activity);
+        requestManager.applyDefaultRequestOptions(requestOptions);
         // The image is loaded from the file path string at this position.
-        requestManager.a(paths.get(position)).a(holder.getImage());
+        requestManager.load(paths.get(position)).into(holder.getImage());
         
         // These listeners capture the bind-time position. If paths changes order, the rows must be
         // rebound or taps hit the wrong file.
@@ -49,13 +49,13 @@ public class MyWorkAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(activity)
                 .inflate(R.layout.list_item_my_work, viewGroup, false);
         return new MyWorkHolder(view);
     }
 
-    public class MyWorkHolder extends RecyclerView.x {
+    public class MyWorkHolder extends RecyclerView.ViewHolder {
         public ImageView image, deleteButton, shareButton;
 
         public MyWorkHolder(View itemView) {

@@ -18,7 +18,7 @@ import java.io.InputStream;
 /**
  * Grid of the files in one asset folder. Tapping a file returns its folder/file path.
  */
-public class StickerAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public String[] stickers;
     public Activity activity;
@@ -31,20 +31,20 @@ public class StickerAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // There is one row per file name.
         return stickers.length;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int viewType;
         viewType = 0;
         return viewType;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 0: {
                 View view = LayoutInflater.from(viewGroup.getContext())
@@ -57,7 +57,7 @@ public class StickerAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         try {
             StickerHolder holder = (StickerHolder) viewHolder;
             try {
@@ -79,7 +79,7 @@ public class StickerAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
     }
 
-    public class StickerHolder extends RecyclerView.x {
+    public class StickerHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public RelativeLayout container;
 

@@ -20,7 +20,7 @@ import java.io.InputStream;
  * One row per asset subfolder of folder. The first file in each subfolder is the thumbnail, and
  * the capitalised subfolder name is the title.
  */
-public class StickerCategoryAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public String[] categories;
     public Activity activity;
@@ -33,20 +33,20 @@ public class StickerCategoryAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // There is one row per category name.
         return categories.length;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int viewType;
         viewType = 0;
         return viewType;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 0: {
                 View view = LayoutInflater.from(viewGroup.getContext())
@@ -59,7 +59,7 @@ public class StickerCategoryAdapter extends RecyclerView.a_2<RecyclerView.x> {
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
         // Only printing happens on failure. A failure here skips the steps that follow it,
         // including the click listener.
@@ -89,7 +89,7 @@ public class StickerCategoryAdapter extends RecyclerView.a_2<RecyclerView.x> {
         }
     }
 
-    public class CategoryHolder extends RecyclerView.x {
+    public class CategoryHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public TextView title;
         public LinearLayout container;

@@ -13,7 +13,7 @@ import com.solrator.traditional.photo.suit.photo.editor.R;
 /**
  * Grid of suit images. suits holds resource ids, which are passed to setBackgroundResource.
  */
-public class SuitAdapter extends RecyclerView.a_2 {
+public class SuitAdapter extends RecyclerView.Adapter {
 
     public int[] suits;
     public Activity activity;
@@ -26,13 +26,13 @@ public class SuitAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // There is one row per entry of suits.
         return suits.length;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         SuitHolder holder = (SuitHolder) viewHolder;
         // position must lie within suits.
         holder.image.setBackgroundResource(suits[position]);
@@ -40,14 +40,14 @@ public class SuitAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Reuses the background row layout, so the holder looks up the same ids.
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_item_bg, viewGroup, false);
         return new SuitHolder(view);
     }
 
-    public class SuitHolder extends RecyclerView.x {
+    public class SuitHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public RelativeLayout container;
 

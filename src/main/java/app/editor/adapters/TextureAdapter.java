@@ -13,7 +13,7 @@ import com.solrator.traditional.photo.suit.photo.editor.R;
  * Texture swatches. The listener sits on the image itself, because the holder keeps no separate
  * container.
  */
-public class TextureAdapter extends RecyclerView.a_2 {
+public class TextureAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public int[] textures;
@@ -27,12 +27,12 @@ public class TextureAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return textures.length;
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         TextureHolder holder = (TextureHolder) viewHolder;
         // textures holds resource ids. position must lie within textures.
         holder.image.setBackgroundResource(textures[position]);
@@ -40,13 +40,13 @@ public class TextureAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.list_item_texture, viewGroup, false);
         return new TextureHolder(view);
     }
 
-    public class TextureHolder extends RecyclerView.x {
+    public class TextureHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public TextureHolder(View itemView) {

@@ -1,6 +1,6 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -15,9 +15,9 @@ import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
 import com.solrator.traditional.photo.suit.photo.editor.R;
 
 /**
- * Lists the background colors in AdAppsData.colors as a two-column grid.
+ * Lists the background colors in AdAppsData.backgroundImages as a two-column grid.
  */
-public class AddBgActivity extends m {
+public class AddBgActivity extends AppCompatActivity {
 
     public RecyclerView bgList;
     public ImageView backButton, saveButton;
@@ -36,7 +36,7 @@ public class AddBgActivity extends m {
 
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         bgList.setLayoutManager(gridLayoutManager);
-        bgAdapter = new BackgroundAdapter(this, AdAppsData.colors);
+        bgAdapter = new BackgroundAdapter(this, AdAppsData.backgroundImages);
         bgList.setAdapter(bgAdapter);
         // Must run after the findViewById calls, since it dereferences both buttons.
         setListeners();

@@ -1,6 +1,6 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+
+import com.google.gson.Gson;
 
 import app.editor.adapters.AppAdapter;
 import app.listeners.AdsListLoader;
@@ -38,7 +40,7 @@ import org.json.JSONObject;
  * otherwise from the list saved by the last load.
  */
 public class AdsActivity
-        extends m {
+        extends AppCompatActivity {
 
     public RecyclerView appList;
     public AppAdapter appAdapter;
@@ -52,11 +54,11 @@ public class AdsActivity
     /**
      * Target type for both reads of the saved JSON, so they come back as ArrayList<AdsItem>.
      */
-    public Type appListType = new AdsListLoader(this).type;
+    public Type appListType = new AdsListLoader(this).getType();
 
     public void initViews() {
         adHelper = new AdStatusChecker(this.getApplicationContext());
-        adsEnabled = adHelper.isEnabled();
+        adsEnabled = adHelper.shouldShowAds();
         backButton = (ImageView) findViewById(R.id.ivBack);
         closeButton = (ImageView) findViewById(R.id.ivClose);
         appList = (RecyclerView) findViewById(R.id.listApps);
@@ -72,7 +74,7 @@ public class AdsActivity
             });
         } else if (!a.b.c.a.b_2.a(getApplicationContext()).equals("")) {
             // Fall back to the list saved from the last successful load
-            apps = (ArrayList < AdsItem > ) new c.f.a.m().a(a.b.c.a.b_2.a(getApplicationContext()), appListType);
+            apps = (ArrayList < AdsItem > ) new Gson().fromJson(a.b.c.a.b_2.a(getApplicationContext()), appListType);
             if (apps.size() > 0) {
                 appAdapter = new AppAdapter(this, apps);
                 appList.setAdapter(appAdapter);
@@ -146,7 +148,7 @@ public class AdsActivity
                     // New items are merged onto the previously saved list rather than replacing
                     // it.
                     if (!a.b.c.a.b_2.a(getApplicationContext()).equals("")) {
-                        apps = (ArrayList < AdsItem > ) new c.f.a.m().a(a.b.c.a.b_2.a(getApplicationContext()), appListType);
+                        apps = (ArrayList < AdsItem > ) new Gson().fromJson(a.b.c.a.b_2.a(getApplicationContext()), appListType);
                     } else {
                         apps = new ArrayList();
                     }
@@ -166,7 +168,7 @@ public class AdsActivity
                         }
                     }
                     Context localContext = getApplicationContext();
-                    String json = new c.f.a.m().a(apps);
+                    String json = new Gson().toJson(apps);
                     // commit() writes synchronously, so the merged list is stored before the
                     // adapter is replaced.
                     PreferenceManager.getDefaultSharedPreferences(localContext).edit().putString("Pref_more_apps_from_us", json).commit();

@@ -1,10 +1,10 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.f.b.a_2;
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,7 +30,7 @@ import com.solrator.traditional.photo.suit.photo.editor.view.DrawingView;
  * Lets the user erase or repair one of PhotoEditActivity's static bitmaps, scaled to fit the area
  * between the toolbar and the bottom bar.
  */
-public class BackgroundEraserActivity extends m {
+public class BackgroundEraserActivity extends AppCompatActivity {
 	public static boolean isEdited;
 
 	public TextView zoomText;
@@ -58,9 +58,9 @@ public class BackgroundEraserActivity extends m {
 	public int type = 0;
 
 	public void setToolTextColors() {
-		zoomText.setTextColor(a_2.a(this.getApplicationContext(), R.color.erase_text));
-		repairText.setTextColor(a_2.a(this.getApplicationContext(), R.color.erase_text));
-		eraseText.setTextColor(a_2.a(this.getApplicationContext(), R.color.erase_text));
+		zoomText.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.erase_text));
+		repairText.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.erase_text));
+		eraseText.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.erase_text));
 	}
 
 	public void resetToolSelection() {
@@ -160,7 +160,7 @@ public class BackgroundEraserActivity extends m {
 		drawingView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, availableHeight));
 
 		drawingContainer.addView(drawingView);
-		drawingView.setMode(DrawingView.drawMode);
+		drawingView.setDrawMode(DrawingView.drawMode);
 
 		// Both the static and the instance offset start at 45, matching the initial progress of
 		// the two seek bars.
@@ -185,13 +185,13 @@ public class BackgroundEraserActivity extends m {
 			redoButton.setEnabled(true);
 			redoButton.setImageResource(0);
 			redoButton.setImageResource(R.drawable.iv_redo_selected);
-			redoText.setTextColor(a_2.a(this.getApplicationContext(), R.color.black));
+			redoText.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
 			return;
 		}
 		redoButton.setEnabled(false);
 		redoButton.setImageResource(0);
 		redoButton.setImageResource(R.drawable.iv_redo);
-		redoText.setTextColor(a_2.a(this.getApplicationContext(), R.color.erase_text));
+		redoText.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.erase_text));
 	}
 
 	/**
@@ -202,12 +202,12 @@ public class BackgroundEraserActivity extends m {
 			undoButton.setEnabled(true);
 			undoButton.setImageResource(0);
 			undoButton.setImageResource(R.drawable.iv_undo_selected);
-			undoText.setTextColor(a_2.a(this.getApplicationContext(), R.color.black));
+			undoText.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.black));
 			return;
 		}
 		undoButton.setEnabled(false);
 		undoButton.setImageResource(0);
 		undoButton.setImageResource(R.drawable.iv_undo);
-		undoText.setTextColor(a_2.a(this.getApplicationContext(), R.color.erase_text));
+		undoText.setTextColor(ContextCompat.getColor(this.getApplicationContext(), R.color.erase_text));
 	}
 }

@@ -1,6 +1,6 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import app.editor.adapters.SuitAdapter;
 import app.listeners.CloseSuitListener;
-import com.solrator.traditional.photo.suit.photo.editor.listener.SaveSuitListener;
+import app.listeners.NoOpClickListener2;
 import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
 
 import com.solrator.traditional.photo.suit.photo.editor.R;
 
 /**
- * Lists the suits in AdAppsData.suits in a two-column grid, reusing the background picker's
+ * Lists the suits in AdAppsData.suitImages in a two-column grid, reusing the background picker's
  * layout.
  */
-public class CopleSuitActivity extends m {
+public class CopleSuitActivity extends AppCompatActivity {
 
     public ImageView backButton, saveButton;
     public TextView titleText;
@@ -29,7 +29,7 @@ public class CopleSuitActivity extends m {
 
     public void setListeners() {
         backButton.setOnClickListener(new CloseSuitListener(this));
-        saveButton.setOnClickListener(new SaveSuitListener(this));
+        saveButton.setOnClickListener(new NoOpClickListener2(this));
     }
 
     public void initViews() {
@@ -43,7 +43,7 @@ public class CopleSuitActivity extends m {
 
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         suitList.setLayoutManager(gridLayoutManager);
-        suitAdapter = new SuitAdapter(this, AdAppsData.suits);
+        suitAdapter = new SuitAdapter(this, AdAppsData.suitImages);
         suitList.setAdapter(suitAdapter);
         // Must run after the findViewById calls, since it dereferences both buttons.
         setListeners();

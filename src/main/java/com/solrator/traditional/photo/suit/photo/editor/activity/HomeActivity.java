@@ -1,9 +1,7 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
 import a.b.c.a.b_2;
-import a.b.f.b.a_2;
-import a.b.f.j.n;
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -15,6 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AdAppsData;
-import app.ads.AdStatusChecker;
 import app.listeners.CameraCaptureListener;
 import app.listeners.GalleryClickListener;
 import app.listeners.GiftClickListener2;
@@ -34,6 +32,8 @@ import app.listeners.RateAppListener;
 import app.listeners.StoreLinkListener;
 
 import com.solrator.traditional.photo.suit.photo.editor.R;
+import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
+import com.solrator.traditional.photo.suit.photo.editor.util.AdStatusChecker;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -43,7 +43,7 @@ import java.util.List;
 import me.angeldevil.autoscrollviewpager.AutoScrollViewPager;
 import me.relex.circleindicator.CircleIndicator;
 
-public class HomeActivity extends m {
+public class HomeActivity extends AppCompatActivity {
 
     public LinearLayout galleryLayout, myWorkLayout, rateLayout, cameraLayout;
     public ImageView giftImage;
@@ -95,11 +95,11 @@ public class HomeActivity extends m {
         options.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
         options.putIntArray("com.yalantis.ucrop.AllowedGestures",
                 new int[]{1, 2, 3});
-        options.putInt("com.yalantis.ucrop.ToolbarColor", a_2.a(getApplicationContext(),R.color.colorPrimary));
-        options.putInt("com.yalantis.ucrop.StatusBarColor", a_2.a(getApplicationContext(),R.color.colorPrimary));
-        options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", a_2.a(getApplicationContext(),R.color.colorPrimary));
-        options.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", a_2.a(getApplicationContext(),R.color.black));
-        options.putInt("com.yalantis.ucrop.DimmedLayerColor", a_2.a(getApplicationContext(),R.color.black));
+        options.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(getApplicationContext(),R.color.colorPrimary));
+        options.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(getApplicationContext(),R.color.colorPrimary));
+        options.putInt("com.yalantis.ucrop.UcropColorWidgetActive", ContextCompat.getColor(getApplicationContext(),R.color.colorPrimary));
+        options.putInt("com.yalantis.ucrop.UcropRootViewBackgroundColor", ContextCompat.getColor(getApplicationContext(),R.color.black));
+        options.putInt("com.yalantis.ucrop.DimmedLayerColor", ContextCompat.getColor(getApplicationContext(),R.color.black));
 
 
         // Merge the Configs
@@ -122,8 +122,8 @@ public class HomeActivity extends m {
         giftImage = (ImageView) findViewById(R.id.ivgift);
         AutoScrollViewPager pager = (AutoScrollViewPager) findViewById(R.id.viewPager);
         // Keeps every ad page alive offscreen, since the limit equals the number of ad items.
-        pager.setOffscreenPageLimit(AdAppsData.adItems.length);
-        adapter = new AdPagerAdapter(AdAppsData.adItems);
+        pager.setOffscreenPageLimit(AdAppsData.packageNames.length);
+        adapter = new AdPagerAdapter(AdAppsData.packageNames);
         pager.setAdapter(adapter);
         CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
         indicator.setViewPager(pager);
@@ -242,7 +242,9 @@ public class HomeActivity extends m {
         return context.cameraRequestCode;
     }
 
-    public class AdPagerAdapter extends n {
+    public class AdPagerAdapter extends PagerAdapter {
+
+        public HomeActivity activity = HomeActivity.this;
 
 
 
@@ -253,12 +255,12 @@ public class HomeActivity extends m {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return items.length;
         }
 
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             ViewGroup h = (ViewGroup) LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_ad_pager, container, false);
             ImageView img = (ImageView) h.findViewById(R.id.ivAppicon);
             TextView name = (TextView) h.findViewById(R.id.appname);
@@ -279,12 +281,12 @@ public class HomeActivity extends m {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }

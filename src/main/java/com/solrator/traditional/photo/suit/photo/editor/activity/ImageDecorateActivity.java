@@ -1,7 +1,6 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.l;
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -15,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -64,11 +64,11 @@ import java.util.ArrayList;
  * saves that layout as one PNG. The static photoBitmap must be set before this screen starts,
  * because initViews shows it directly.
  */
-public class ImageDecorateActivity extends m {
+public class ImageDecorateActivity extends AppCompatActivity {
 
     public static Bitmap photoBitmap;
     public String defaultText = "";
-    public l fontDialog = null;
+    public AlertDialog fontDialog = null;
     public int fontColor;
     public int selectedFontIndex = 0;
     public String savedImagePath;
@@ -115,6 +115,10 @@ public class ImageDecorateActivity extends m {
         if (activity1.currentTextView != null) {
             activity1.currentTextView.setInEdit(false);
         }
+    }
+
+    public static ColorPicker getCurrentTextView(ImageDecorateActivity activity) {
+        return activity.currentTextView;
     }
 
     /**
@@ -213,16 +217,16 @@ public class ImageDecorateActivity extends m {
      */
     public void showTextStyleDialog() {
         View inflate = getLayoutInflater().inflate(R.layout.lout_textstyle_alert, null);
-        l.a_2 builder = new l.a_2(this);
-        builder.a(inflate);
-        builder.a_5.r = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(inflate);
+        builder.setCancelable(true);
         textStyleList = (RecyclerView) inflate.findViewById(R.id.listtextstyle);
         // 1 is vertical orientation. The font list scrolls up and down.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
         textStyleList.setLayoutManager(linearLayoutManager);
         fontAdapter = new FontAdapter(this, fonts);
         textStyleList.setAdapter(fontAdapter);
-        fontDialog = builder.a();
+        fontDialog = builder.create();
         fontDialog.show();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -242,8 +246,8 @@ public class ImageDecorateActivity extends m {
      */
     public void showAddTextDialog(boolean changeText) {
         View addTextView = getLayoutInflater().inflate(R.layout.lout_add_text, null);
-        l.a_2 builder = new l.a_2(this);
-        builder.a(addTextView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(addTextView);
         TextView tvDone = (TextView) addTextView.findViewById(R.id.tvDone);
         TextView tvCancel = (TextView) addTextView.findViewById(R.id.tvCancel);
         EditText etAddText = (EditText) addTextView.findViewById(R.id.etAddText);
@@ -253,7 +257,7 @@ public class ImageDecorateActivity extends m {
             // Places the cursor after the existing text.
             etAddText.setSelection(etAddText.getText().length());
         }
-        l alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
         // A transparent window background, so only the layout's own background shows.
         alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -347,11 +351,11 @@ public class ImageDecorateActivity extends m {
         textureSeekBar = findViewById(R.id.ivSeekTeture);
         photoImage.setImageBitmap(photoBitmap);
         photoImage.setOnTouchListener(new ImageTouchListener(getApplicationContext()));
-        // A value of 0 means no background. Any other value indexes AdAppsData.backgrounds.
+        // A value of 0 means no background. Any other value indexes AdAppsData.backgroundImages.
         if (PhotoEditActivity.selectedBackground == 0) {
             backgroundImage.setBackgroundResource(0);
         } else {
-            backgroundImage.setBackgroundResource(AdAppsData.backgrounds[PhotoEditActivity.selectedBackground]);
+            backgroundImage.setBackgroundResource(AdAppsData.backgroundImages[PhotoEditActivity.selectedBackground]);
         }
         AssetManager assets = getResources().getAssets();
         // Text stickers start in black until a color is picked.

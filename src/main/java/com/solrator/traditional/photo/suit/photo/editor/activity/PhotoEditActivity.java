@@ -1,14 +1,13 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.l;
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -17,16 +16,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.b.a.c.b.p;
-import c.b.a.c_2;
-import c.b.a.g.a.f_2;
-import c.b.a.g.e_2;
-import c.b.a.k;
-import c.b.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.solrator.traditional.photo.suit.photo.editor.R;
-import com.solrator.traditional.photo.suit.photo.editor.common.AdAppsData;
-import com.solrator.traditional.photo.suit.photo.editor.common.ImageTouchListener;
+import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
+import com.solrator.traditional.photo.suit.photo.editor.util.ImageTouchListener;
 import app.listeners.EditorActionListener;
 import app.listeners.EraseBackgroundListener;
 import app.listeners.EraseFaceListener;
@@ -44,7 +43,7 @@ import app.listeners.WomanSelectClickListener;
  * Editor screen that stacks the user's photo, a second photo, a suit image and a background inside
  * photoLayout, then captures that layout as one bitmap for the decorate screen.
  */
-public class PhotoEditActivity extends m {
+public class PhotoEditActivity extends AppCompatActivity {
 
 	/**
 	 * Static so other classes can hand bitmaps in and out; editedBitmap and secondBitmap are read
@@ -117,15 +116,15 @@ public class PhotoEditActivity extends m {
 		backgroundLayout=(LinearLayout) findViewById(R.id.lout_bg);
 
 
-		e_2 options1=new e_2();
-		options1.a(p.b);
-		n drequestManager = c_2.a(PhotoEditActivity.this);
-		drequestManager.a(options1);
-		k dbuilder = drequestManager.c();
-		dbuilder.a(photoUri);
+		RequestOptions options1=new RequestOptions();
+		options1.diskCacheStrategy(DiskCacheStrategy.NONE);
+		RequestManager drequestManager = Glide.with(PhotoEditActivity.this);
+		drequestManager.applyDefaultRequestOptions(options1);
+		RequestBuilder dbuilder = drequestManager.asBitmap();
+		dbuilder.load(photoUri);
 		// The loaded image goes to MainImageReloadTarget, not straight into photoView.
 		MainImageReloadTarget dsimpleTarget = new MainImageReloadTarget(PhotoEditActivity.this);
-		dbuilder.a(dsimpleTarget, null, dbuilder.a());
+		dbuilder.into(dsimpleTarget);
 
 
 
@@ -143,14 +142,11 @@ public class PhotoEditActivity extends m {
         View dialoglayout = inflater.inflate(R.layout.lout_eraser_select, null);
         ImageView ivWomen=(ImageView) dialoglayout.findViewById(R.id.ivWomen);
         ImageView ivMen=(ImageView) dialoglayout.findViewById(R.id.ivMen);
-        l.a_2 builder = new l.a_2(PhotoEditActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(PhotoEditActivity.this);
         // use the inflated layout as the dialog's content view
-        AlertController.a_2 params = builder.a_5;
-        params.z = dialoglayout;
-        params.y = 0;
-        params.E = false;
-        params.r = true;
-        final l dialog = builder.a();
+        builder.setView(dialoglayout);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         
         ivWomen.setOnClickListener(new EraseFaceListener(this,dialog));
@@ -164,8 +160,8 @@ public class PhotoEditActivity extends m {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is RESULT_OK; cancelled results are ignored.
 		if (resultCode == -1) {
-			k builder;
-			f_2 simpleTarget;
+			RequestBuilder builder;
+			SimpleTarget simpleTarget;
 			// Request 13 returns a background index in "posbg" and 14 a suit index in "suit"; both
 			// fall back to 0 when the extra is missing.
 			if (requestCode == 13) {
@@ -185,29 +181,29 @@ public class PhotoEditActivity extends m {
 					return;
 				}
 				photoUri = data.getData();
-				e_2 options2 = new e_2();
-				options2.a(p.b);
-				n arequestManager = c_2.a(PhotoEditActivity.this);
-				arequestManager.a(options2);
-				builder = arequestManager.c();
-				builder.a(photoUri);
+				RequestOptions options2 = new RequestOptions();
+				options2.diskCacheStrategy(DiskCacheStrategy.NONE);
+				RequestManager arequestManager = Glide.with(PhotoEditActivity.this);
+				arequestManager.applyDefaultRequestOptions(options2);
+				builder = arequestManager.asBitmap();
+				builder.load(photoUri);
 				// The first photo goes to MainImageTarget, while the second photo below goes to
 				// ResultImageTarget.
 				simpleTarget = new MainImageTarget(this);
-				builder.a(simpleTarget, null, builder.a());
+				builder.into(simpleTarget);
 			} else if (requestCode == secondPhotoRequestCode) {
 				if (data == null) {
 					return;
 				}
 				secondPhotoUri = data.getData();
-				e_2 options1=new e_2();
-				options1.a(p.b);
-				n drequestManager = c_2.a(PhotoEditActivity.this);
-				drequestManager.a(options1);
-				k dbuilder = drequestManager.c();
-				dbuilder.a(secondPhotoUri);
-				f_2 dsimpleTarget = new ResultImageTarget(PhotoEditActivity.this);
-				dbuilder.a(dsimpleTarget, null, dbuilder.a());
+				RequestOptions options1=new RequestOptions();
+				options1.diskCacheStrategy(DiskCacheStrategy.NONE);
+				RequestManager drequestManager = Glide.with(PhotoEditActivity.this);
+				drequestManager.applyDefaultRequestOptions(options1);
+				RequestBuilder dbuilder = drequestManager.asBitmap();
+				dbuilder.load(secondPhotoUri);
+				SimpleTarget dsimpleTarget = new ResultImageTarget(PhotoEditActivity.this);
+				dbuilder.into(dsimpleTarget);
 			} else if (requestCode == 12) {
 				// "type" 0 refreshes the first photo; any other value refreshes the second.
 				if(data.getIntExtra("type", 0)==0) {

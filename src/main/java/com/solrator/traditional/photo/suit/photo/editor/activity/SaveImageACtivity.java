@@ -1,7 +1,6 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.l;
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -12,7 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -21,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.a.c.b.p;
-import c.b.a.c_2;
-import c.b.a.g.e_2;
-import c.b.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.solrator.traditional.photo.suit.photo.editor.R;
 import app.listeners.DismissDialogListener2;
@@ -41,13 +40,13 @@ import java.io.File;
 /**
  * Shows the image named by the "imagepath" extra and offers sharing to specific apps.
  */
-public class SaveImageACtivity extends m {
+public class SaveImageACtivity extends AppCompatActivity {
 	public String imagePath;
 	
 	
 	public ImageView homeView,shareMoreView,instagramView,whatsappView,facebookView,giftView,imageView;
 	public TextView titleView;
-	public l rateUsDialog;
+	public AlertDialog rateUsDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -74,11 +73,11 @@ public class SaveImageACtivity extends m {
 		whatsappView=(ImageView) findViewById(R.id.iv_whatsapp);
 		shareMoreView=(ImageView) findViewById(R.id.iv_Share_More);
 		facebookView=(ImageView) findViewById(R.id.iv_facebook);
-		e_2 options=new e_2();
-		options.a(p.a);
-		n arequestManager = c_2.d(getApplicationContext());
-		arequestManager.a(options);
-		arequestManager.a(this.imagePath).a(this.imageView);
+		RequestOptions options=new RequestOptions();
+		options.diskCacheStrategy(DiskCacheStrategy.ALL);
+		RequestManager arequestManager = Glide.with(getApplicationContext());
+		arequestManager.applyDefaultRequestOptions(options);
+		arequestManager.load(this.imagePath).into(this.imageView);
 		setClickListeners();
         // The rate dialog appears on every visit until "traditional_rate_us" holds a non-empty
         // value in the "coupletraditionalsuit" preferences.
@@ -99,14 +98,11 @@ public class SaveImageACtivity extends m {
         tvTitle.setText(("Enjoying "+getResources().getString(R.string.app_name))+"?");
         tvRateUs.setOnClickListener(new RateUsListener(this));
         tvNoThanks.setOnClickListener(new DismissDialogListener2(this));
-        l.a_2 builder = new l.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // use the inflated layout as the dialog's content view
-        AlertController.a_2 params = builder.a_5;
-        params.z = dialoglayout;
-        params.y = 0;
-        params.E = false;
-        params.r = true;
-        rateUsDialog = builder.a();
+        builder.setView(dialoglayout);
+        builder.setCancelable(true);
+        rateUsDialog = builder.create();
         rateUsDialog.show();
         // A transparent window background leaves only the inflated layout's own drawing visible.
         rateUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -124,7 +120,7 @@ public class SaveImageACtivity extends m {
 		File file = new File(imagePath);
 		// The authority must match a FileProvider declared as "<package>.fileprovider"; a plain
 		// file URI is rejected when shared on Android 7 and later.
-		Uri uri = FileProvider.a(this,getApplicationContext().getPackageName() + ".fileprovider",file);
+		Uri uri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".fileprovider",file);
 		intent01.putExtra(Intent.EXTRA_STREAM,
 				uri);
 

@@ -1,6 +1,6 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -12,7 +12,7 @@ import app.listeners.SplashDelayRunnable;
 
 import d.a.a.a.f_2;
 
-public class SplashActivity  extends m {
+public class SplashActivity  extends AppCompatActivity {
 	
 	@Override
 	public void onCreate(Bundle icicle) {

@@ -1,6 +1,6 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -19,7 +19,7 @@ import java.io.IOException;
 /**
  * Three-column grid of the asset files in one folder, reusing the activity_bg layout.
  */
-public class StickerActivity extends m{
+public class StickerActivity extends AppCompatActivity{
 	public String title;
 	public String mainCategory;
 	public String[] fileNames;

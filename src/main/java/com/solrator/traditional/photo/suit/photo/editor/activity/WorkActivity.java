@@ -1,6 +1,6 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.g.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.Environment;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Lists saved images from DCIM/Camera/<app name> in a two-column grid.
  */
-public class WorkActivity extends m {
+public class WorkActivity extends AppCompatActivity {
 
 	public ArrayList<String> workPaths=new ArrayList<String>();
 	
