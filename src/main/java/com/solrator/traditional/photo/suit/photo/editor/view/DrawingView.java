@@ -1,15 +1,8 @@
 package com.solrator.traditional.photo.suit.photo.editor.view;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -21,9 +14,9 @@ import app.drawing.DrawMode;
 import com.solrator.traditional.photo.suit.photo.editor.activity.BackgroundEraserActivity;
 
 /**
- * Shows a bitmap centred in the view and lets the user erase parts of it, paint the original
- * back (repair), or pan and pinch-zoom the display. Each erase or repair stroke can be undone
- * and redone.
+ * Shows a bitmap centred in the view and lets the user erase parts of it, bring the original back
+ * (repair), or pan and pinch-zoom the display. Each erase or repair stroke can be undone and
+ * redone.
  */
 public class DrawingView extends View {
 	/** Mode a new view starts in. */
@@ -32,18 +25,18 @@ public class DrawingView extends View {
 	/** Eraser radius in screen pixels. */
 	public static int eraseOffset;
 
-	/** One erase or repair stroke, in bitmap coordinates. */
+	/** One erase or repair stroke: its mode, radius and points, in bitmap pixels. */
 	private static class Stroke {
-		final Path path = new Path();
-		Paint paint;
+		DrawMode mode;
+		float radius;
+		final List<float[]> points = new ArrayList<>();
 	}
 
 	private final BackgroundEraserActivity activity;
-	/** The picture as it came in; never drawn on. */
-	private final Bitmap original;
 	/** The edited picture, shown on screen and returned by getResultBitmap. */
 	private final Bitmap working;
-	private final Canvas bitmapCanvas;
+	/** The picture as it came in, and the edited one, as pixel arrays. */
+	private final int[] original, pixels;
 	/** Bitmap to screen: centring plus the user's pan and zoom. */
 	private final Matrix matrix = new Matrix();
 	private final Matrix inverse = new Matrix();
@@ -64,9 +57,10 @@ public class DrawingView extends View {
 			int bitmapHeight, int screenWidth, int availableHeight) {
 		super(activity);
 		this.activity = activity;
-		original = bitmap;
 		working = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-		bitmapCanvas = new Canvas(working);
+		original = new int[bitmapWidth * bitmapHeight];
+		working.getPixels(original, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
+		pixels = original.clone();
 		matrix.setTranslate((screenWidth - bitmapWidth) / 2f, (availableHeight - bitmapHeight) / 2f);
 		matrix.invert(inverse);
 	}
@@ -91,11 +85,15 @@ public class DrawingView extends View {
 		return !undone.isEmpty();
 	}
 
-	/** Undo: takes back the last stroke. */
+	/** Undo: takes back the last stroke and replays the others onto the original. */
 	public void reset() {
 		if (canUndo()) {
 			undone.add(strokes.remove(strokes.size() - 1));
-			redraw();
+			System.arraycopy(original, 0, pixels, 0, pixels.length);
+			for (Stroke stroke : strokes) {
+				apply(stroke, 0);
+			}
+			show();
 		}
 	}
 
@@ -104,8 +102,8 @@ public class DrawingView extends View {
 		if (canRedo()) {
 			Stroke stroke = undone.remove(undone.size() - 1);
 			strokes.add(stroke);
-			bitmapCanvas.drawPath(stroke.path, stroke.paint);
-			invalidate();
+			apply(stroke, 0);
+			show();
 		}
 	}
 
@@ -130,14 +128,31 @@ public class DrawingView extends View {
 		return true;
 	}
 
-	/** Replays every stroke onto the original. */
-	private void redraw() {
-		working.eraseColor(Color.TRANSPARENT);
-		bitmapCanvas.drawBitmap(original, 0, 0, null);
-		for (Stroke stroke : strokes) {
-			bitmapCanvas.drawPath(stroke.path, stroke.paint);
-		}
+	/** Copies the pixels into the bitmap on screen. */
+	private void show() {
+		working.setPixels(pixels, 0, working.getWidth(), 0, 0, working.getWidth(), working.getHeight());
 		invalidate();
+	}
+
+	/** Erases or repairs the stroke's round brush along its points, from point index from on. */
+	private void apply(Stroke stroke, int from) {
+		int width = working.getWidth(), height = working.getHeight();
+		int r = Math.max(1, Math.round(stroke.radius));
+		for (int i = from; i < stroke.points.size(); i++) {
+			float[] end = stroke.points.get(i), start = stroke.points.get(Math.max(0, i - 1));
+			int steps = (int) Math.ceil(Math.hypot(end[0] - start[0], end[1] - start[1]) * 2 / r) + 1;
+			for (int step = 0; step <= steps; step++) {
+				int cx = Math.round(start[0] + (end[0] - start[0]) * step / steps);
+				int cy = Math.round(start[1] + (end[1] - start[1]) * step / steps);
+				for (int y = Math.max(0, cy - r); y <= Math.min(height - 1, cy + r); y++) {
+					for (int x = Math.max(0, cx - r); x <= Math.min(width - 1, cx + r); x++) {
+						if ((x - cx) * (x - cx) + (y - cy) * (y - cy) <= r * r) {
+							pixels[y * width + x] = stroke.mode == DrawMode.ERASE ? 0 : original[y * width + x];
+						}
+					}
+				}
+			}
+		}
 	}
 
 	/** Erases or repairs along the finger, pointerDistance above it. */
@@ -152,7 +167,11 @@ public class DrawingView extends View {
 		if (action == MotionEvent.ACTION_DOWN) {
 			pointerId = event.getPointerId(0);
 			current = new Stroke();
-			current.paint = newPaint();
+			current.mode = mode;
+			// The radius is in screen pixels, so it is scaled back by the zoom.
+			current.radius = inverse.mapRadius(eraseOffset);
+			strokes.add(current);
+			undone.clear();
 		}
 		int index = event.findPointerIndex(pointerId);
 		if (current == null || index < 0
@@ -161,33 +180,9 @@ public class DrawingView extends View {
 		}
 		float[] point = {event.getX(index), event.getY(index) - pointerDistance};
 		inverse.mapPoints(point);
-		if (action == MotionEvent.ACTION_DOWN) {
-			current.path.moveTo(point[0], point[1]);
-			strokes.add(current);
-			undone.clear();
-		}
-		current.path.lineTo(point[0], point[1]);
-		bitmapCanvas.drawPath(current.path, current.paint);
-	}
-
-	/** Paint for a new stroke in the current mode and size. */
-	private Paint newPaint() {
-		Paint paint = new Paint();
-		// Without anti-aliasing, drawing the growing path again leaves the same pixels as
-		// replaying it once, so undo and redo give exactly what was on screen.
-		paint.setAntiAlias(false);
-		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeCap(Paint.Cap.ROUND);
-		paint.setStrokeJoin(Paint.Join.ROUND);
-		// The radius is in screen pixels, so it is scaled back by the zoom.
-		paint.setStrokeWidth(2 * inverse.mapRadius(eraseOffset));
-		if (mode == DrawMode.ERASE) {
-			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-		} else {
-			paint.setShader(new BitmapShader(original, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-		}
-		return paint;
+		current.points.add(point);
+		apply(current, current.points.size() - 1);
+		show();
 	}
 
 	/** One finger pans, two fingers pinch-zoom around their centre. */
