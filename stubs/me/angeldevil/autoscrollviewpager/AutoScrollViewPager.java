@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 public class AutoScrollViewPager extends ViewPager {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private double scrollFactor = 1;
     private int interval;
 
     private final Runnable next = new Runnable() {
@@ -34,9 +33,8 @@ public class AutoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    /** Stores how much slower the page animation is meant to be; not otherwise used. */
+    /** How much slower the page animation is meant to be; the stand-in keeps the default speed. */
     public void setScrollFactor(double factor) {
-        this.scrollFactor = factor;
     }
 
     /** Starts moving to the next page every interval milliseconds. */
