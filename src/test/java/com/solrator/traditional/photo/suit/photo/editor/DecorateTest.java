@@ -204,7 +204,7 @@ public class DecorateTest {
         RecyclerView list = activity.findViewById(R.id.listTexture);
         row(list, 2, R.id.images).performClick();
         assertEquals(View.VISIBLE, activity.textureImage.getVisibility());
-        assertEquals(AdAppsData.textures[2], shadowOf(activity.textureImage.getBackground()).getCreatedFromResId());
+        assertEquals(AdAppsData.textures[2], shadowOf(activity.textureImage.getDrawable()).getCreatedFromResId());
         assertEquals(180, activity.textureImage.getImageAlpha());
         assertEquals(180, activity.textureSeekBar.getProgress());
         activity.textureSeekBar.setProgress(90);

@@ -287,7 +287,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
             return;
         }
         textureImage.setVisibility(View.VISIBLE);
-        textureImage.setBackgroundResource(AdAppsData.textures[position]);
+        textureImage.setImageResource(AdAppsData.textures[position]);
         // Each new texture starts at alpha 180 of 255, about 71% opaque. The seek bar is set to
         // the same value so they stay in step.
         textureSeekBar.setProgress(180);
