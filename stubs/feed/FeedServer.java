@@ -13,8 +13,13 @@ public class FeedServer {
 
     /** Serves the file's bytes at /feed on an ephemeral port and returns the URL. */
     public static String start(String file) throws IOException {
+        return start(file, 0);
+    }
+
+    /** Serves the file's bytes at /feed on the port (0: a free one) and returns the URL. */
+    public static String start(String file, int port) throws IOException {
         final byte[] body = Files.readAllBytes(Paths.get(file));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/feed", exchange -> {
             exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
@@ -27,6 +32,6 @@ public class FeedServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println(start("stubs/feed/feed.json"));
+        System.out.println(start("stubs/feed/feed.json", 8080));
     }
 }

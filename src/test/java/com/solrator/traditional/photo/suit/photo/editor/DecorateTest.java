@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -34,36 +33,18 @@ import com.solrator.traditional.photo.suit.photo.editor.view.sticker.BrushPicker
 import com.solrator.traditional.photo.suit.photo.editor.view.sticker.ColorPicker;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowArscAssetManager10;
-import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DecorateTest.AssetDirs.class)
 public class DecorateTest {
-    /** Robolectric 4.18.1 lists a subfolder's files as "sub/file"; Android lists the folder "sub". */
-    @Implements(value = AssetManager.class, isInAndroidSdk = false)
-    public static class AssetDirs extends ShadowArscAssetManager14 {
-        @Implementation
-        protected static String[] nativeList(long ptr, String path) throws IOException {
-            String[] names = ShadowArscAssetManager10.nativeList(ptr, path);
-            return names == null ? null : Arrays.stream(names).map(n -> n.split("/")[0]).distinct().toArray(String[]::new);
-        }
-    }
-
     private static final int PRIMARY = 0xFF3F51B5;
     private ImageDecorateActivity activity;
 
