@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // Refresh the media store so the gallery no longer lists the deleted image
         if (Build.VERSION.SDK_INT >= 19) {
             Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            mediaScanIntent.setData(Uri.fromFile(new File(StringHelper.newBuilder("file://").append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)).toString())));
+            mediaScanIntent.setData(Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)));
             this.owner.adapter.activity.sendBroadcast(mediaScanIntent);
         } else {
             // Before API 19, the whole external storage is rescanned through the media-mounted

@@ -65,6 +65,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // returns.
                 InputStream is = activity.getAssets().open(this.folder + "/" + stickers[position]);
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 holder.image.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();

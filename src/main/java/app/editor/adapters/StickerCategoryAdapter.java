@@ -72,6 +72,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // catch then skips the title and the click listener.
                 InputStream is = activity.getAssets().open(this.folder + "/" + categories[position] + "/" + children[0]);
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 holder.thumbnail.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
