@@ -127,6 +127,13 @@ public class AdsTest {
     }
 
     @Test
+    public void titleWithoutPackageIsSkipped() throws Exception {
+        load(feedFile("{\"photoset\":{\"photo\":[{\"title\":\"No package\",\"url_o\":\"u\"},"
+                + "{\"title\":\"App@com.other.app\",\"url_o\":\"u\"}]}}"));
+        assertEquals(List.of("com.other.app"), savedPackages());
+    }
+
+    @Test
     public void emptyOrBadFeedKeepsSavedList() throws Exception {
         String saved = save("com.other.app");
         for (String json : new String[] {"{\"photoset\":{\"photo\":[]}}", "{\"photoset\": [oops"}) {

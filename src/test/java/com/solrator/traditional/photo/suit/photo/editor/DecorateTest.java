@@ -3,6 +3,7 @@ package com.solrator.traditional.photo.suit.photo.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.solrator.traditional.photo.suit.photo.editor.EditorTest.touch;
@@ -16,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -207,7 +210,9 @@ public class DecorateTest {
     @Test
     public void saveWritesPngAndOpensSaveScreen() {
         textDialog(R.id.lout_Addtext, "Hi");
-        click(R.id.ivSave);
+        ShadowPausedAsyncTask.overrideExecutor(r -> new Handler(Looper.getMainLooper()).post(r)); // runs when idle
+        activity.findViewById(R.id.ivSave).performClick();
+        assertTrue(new File(activity.savedImagePath).length() > 0); // written at once, on the UI thread
         Wait.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, next.requestCode);
@@ -226,5 +231,16 @@ public class DecorateTest {
         shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void failedSaveOpensNoSaveScreen() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        assertTrue(new File(dir, activity.getString(R.string.app_name)).createNewFile());
+        click(R.id.ivSave);
+        Wait.until(() -> !activity.progressDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals("Photo not saved!", ShadowToast.getTextOfLatestToast());
     }
 }

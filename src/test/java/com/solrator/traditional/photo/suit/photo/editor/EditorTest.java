@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.*;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.ImageView;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -176,13 +179,14 @@ public class EditorTest {
         PhotoEditActivity a = editor();
         IntentForResult bg = click(a, R.id.lout_bg, 13);
         shadowOf(a).receiveResult(bg.intent, Activity.RESULT_OK, new Intent().putExtra("posbg", 3));
+        ShadowPausedAsyncTask.overrideExecutor(r -> new Handler(Looper.getMainLooper()).post(r)); // runs when idle
         a.saveView.performClick();
+        Bitmap picture = ImageDecorateActivity.photoBitmap; // captured at once, on the UI thread
+        assertEquals(a.photoLayout.getWidth(), picture.getWidth());
         Wait.until(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         IntentForResult save = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1, save.requestCode);
         assertEquals(ImageDecorateActivity.class.getName(), save.intent.getComponent().getClassName());
-        Bitmap picture = ImageDecorateActivity.photoBitmap;
-        assertEquals(a.photoLayout.getWidth(), picture.getWidth());
         assertEquals(View.VISIBLE, a.menWomenLayout.getVisibility());
 
         Activity decorate = Robolectric.buildActivity(ImageDecorateActivity.class, save.intent).setup().get();

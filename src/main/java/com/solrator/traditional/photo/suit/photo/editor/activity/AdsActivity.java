@@ -158,6 +158,10 @@ public class AdsActivity
                         // Title is expected as "name@packageName"
                         String[] titleParts = item.getString("title").split("@");
                         Log.e("array", "" + titleParts);
+                        // A title with no package part names no app, so it is skipped.
+                        if (titleParts.length < 2) {
+                            continue;
+                        }
                         adsItem.name = titleParts[0].toString();
                         adsItem.packageName = titleParts[1].toString();
                         adsItem.url = item.getString("url_o");

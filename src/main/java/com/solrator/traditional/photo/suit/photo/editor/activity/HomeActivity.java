@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.listeners.CameraCaptureListener;
 import app.listeners.GalleryClickListener;
@@ -205,6 +206,7 @@ public class HomeActivity extends AppCompatActivity {
 
             } else if (resultCode == 96) { // uCrop error
                 final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+                Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         // The result from AdsActivity (started with code 25) ends this screen too. The check sits

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrator.traditional.photo.suit.photo.editor.R;
 import app.listeners.ApplyStickerListener;
@@ -165,6 +166,8 @@ public class ImageDecorateActivity extends AppCompatActivity {
             photoLayout.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
+            // No file was written, so there is no saved image to show.
+            savedImagePath = null;
         } finally {
             // Runs on both success and failure, so the cached bitmap of the layout is not kept.
             photoLayout.setDrawingCacheEnabled(false);
@@ -186,6 +189,11 @@ public class ImageDecorateActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                try {
+                    stream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 BrushPicker bitmapStickerIcon = new BrushPicker(this);
                 bitmapStickerIcon.setBitmap(bitmap);
@@ -409,8 +417,8 @@ public class ImageDecorateActivity extends AppCompatActivity {
 
     /**
      * Saves the layout, then opens the save screen. onPreExecute and onPostExecute run on the UI
-     * thread, and doInBackground runs saveImage off it. The save screen is started with request
-     * code 1, so its OK result also closes this editor.
+     * thread, and onPreExecute runs saveImage, since it draws the views. The save screen is started
+     * with request code 1, so its OK result also closes this editor.
      */
     public class SaveImageTask extends AsyncTask<String, String, String> {
 
@@ -420,11 +428,11 @@ public class ImageDecorateActivity extends AppCompatActivity {
 
         public void onPreExecute() {
             progressDialog = ProgressDialog.show(ImageDecorateActivity.this, "", "Saving Photo...");
+            saveImage();
 
         }
 
         public String doInBackground(String... params) {
-            saveImage();
             return "";
         }
 
@@ -433,17 +441,20 @@ public class ImageDecorateActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(String result) {
             progressDialog.dismiss();
+            if (savedImagePath == null) {
+                Toast.makeText(getApplicationContext(), "Photo not saved!", 0).show();
+                return;
+            }
             // From API 19 an app cannot broadcast MEDIA_MOUNTED, so newer devices use a scan
             // request instead.
             if (Build.VERSION.SDK_INT >= 19) {
                 Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                mediaScanIntent.setData(Uri.fromFile(new File("file://" + Environment.getExternalStorageDirectory())));
+                mediaScanIntent.setData(Uri.fromFile(Environment.getExternalStorageDirectory()));
                 sendBroadcast(mediaScanIntent);
             } else {
                 sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             }
-            // Scans the saved file so it appears in the gallery. savedImagePath is set even when
-            // the write failed.
+            // Scans the saved file so it appears in the gallery.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(savedImagePath))));
             Intent intent = new Intent(ImageDecorateActivity.this, SaveImageACtivity.class);
             intent.putExtra("imagepath", savedImagePath);

@@ -252,11 +252,12 @@ public class PhotoEditActivity extends AppCompatActivity {
 		@Override
 		public void onPreExecute() {
 			menWomenLayout.setVisibility(View.GONE);
+			// The capture draws the views, so it runs here on the UI thread.
+			captureBitmap();
 		}
 		
 		@Override
 		public String doInBackground(String... params) {	
-			captureBitmap();
 			return "";
 		}
 		
