@@ -11,16 +11,16 @@ public class MultiClassKey {
   /**
    * The third class may be null. hashCode() counts null as 0.
    */
-  public Class<?> c_4;
+  public Class<?> third;
 
   public MultiClassKey(Class<?> first, Class<?> second) {
     this(first, second, null);
   }
 
-  public MultiClassKey(Class<?> first, Class<?> second, Class<?> c_4) {
+  public MultiClassKey(Class<?> first, Class<?> second, Class<?> third) {
     this.first = first;
     this.second = second;
-    this.c_4 = c_4;
+    this.third = third;
   }
 
   /**
@@ -46,7 +46,7 @@ public class MultiClassKey {
     if (!second.equals(that.second)) {
       return false;
     }
-    return Util.bothNullOrEqual(c_4, that.c_4);
+    return Util.bothNullOrEqual(third, that.third);
 
   }
 
@@ -56,7 +56,7 @@ public class MultiClassKey {
     result = 31 * result + second.hashCode();
     // A null third class adds 0. For example, a two-class key hashes as 31 * 31 * first + 31 *
     // second.
-    result = 31 * result + (c_4 != null ? c_4.hashCode() : 0);
+    result = 31 * result + (third != null ? third.hashCode() : 0);
     return result;
   }
 

@@ -13,82 +13,84 @@ import java.util.List;
  */
 public final class FactoryPools {
     // Resetter handed to pools built without an explicit one.
-    public static final d_3<Object> a = new c.b.a.i.a.a_2();
+    public static final Resetter<Object> EMPTY_RESETTER = new EmptyResetter();
 
     //工厂方法构建pool
-    public static <T> Pool<List<T>> a() {
+    public static <T> Pool<List<T>> threadSafeList() {
         // Goes through the three-argument overload, so this pool uses its own resetter instead of
-        // the default one in a.
-        return a(
+        // the default one in EMPTY_RESETTER.
+        return build(
                 new SynchronizedPool(20/* 对接池的最大缓存数量*/),
-                new c.b.a.i.a.b_2(),
-                new c.b.a.i.a.c_2());
+                new ListFactory<T>(),
+                new ListResetter<T>());
     }
 
     /**
-     * Uses the default resetter a. It differs from a(int, a_2) only in the pool type it wraps.
+     * Uses the default resetter EMPTY_RESETTER. It differs from simple(int, Factory) only in the pool
+     * type it wraps.
      */
-    public static <T extends c_2> Pool<T> b(int size, a_2<T> factory) {
-        return a(new SynchronizedPool<T>(size), factory);
+    public static <T extends Poolable> Pool<T> threadSafe(int size, Factory<T> factory) {
+        return build(new SynchronizedPool<T>(size), factory);
     }
 
-    public static <T extends c_2> Pool<T> a(int size, a_2<T> factory) {
-        return a(new SimplePool<T>(size), factory);
+    public static <T extends Poolable> Pool<T> simple(int size, Factory<T> factory) {
+        return build(new SimplePool<T>(size), factory);
     }
 
-    public static <T extends c_2> Pool<T> a(Pool<T> pool,
-                                         a_2<T> factory) {
+    public static <T extends Poolable> Pool<T> build(Pool<T> pool,
+                                         Factory<T> factory) {
         // The raw type lets the shared Object resetter serve any T.
-        d_3 resetter = a;
-        return new b_2<>(pool, factory, resetter);
+        Resetter resetter = EMPTY_RESETTER;
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
-    public static <T> Pool<T> a(Pool<T> pool,
-                             a_2<T> factory, d_3<T> resetter) {
-        return new b_2<>(pool, factory, resetter);
+    public static <T> Pool<T> build(Pool<T> pool,
+                             Factory<T> factory, Resetter<T> resetter) {
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
     /**
      * An object whose recycled state is tracked while it moves in and out of a pool.
      */
-    public interface c_2 {
+    public interface Poolable {
         /**
          * Returns the state verifier of this object.
          */
-        f_2 d();
+        StateVerifier getVerifier();
     }
 
-    //2、对Pool池扩展释放/获取
-    private static final class b_2<T> implements Pool<T> {
+    //对Pool池扩展释放/获取
+    private static final class FactoryPool<T> implements Pool<T> {
 
-        public final Pool<T> c_4;
-        public final a_2<T> a;
-        public final d_3<T> b;
+        public final Pool<T> pool;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
 
-        public b_2(Pool<T> pool,
-                   a_2<T> factory, d_3<T> resetter) {
-            this.c_4 = pool;
-            this.a = factory;
-            this.b = resetter;
+        public FactoryPool(Pool<T> pool,
+                   Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         @Override
         public T acquire() {
             // The wrapped pool is asked first. The factory runs only when the pool returns null.
-            T result = c_4.acquire();
+            T result = pool.acquire();
             //如果未取到缓存值,构建新的
             if (result == null) {
-                result = a.a();
+                result = factory.create();
                 // The message is built only when verbose logging is on.
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
 
-            // The cast assumes d() returns an f_2.a_2. Any other type throws ClassCastException.
+            // The cast assumes getVerifier() returns a DefaultStateVerifier. Any other type throws
+            // ClassCastException.
             // The flag is cleared on acquire and set on release.
-            if (result instanceof c_2) {
-                ((f_2.a_2) ((c_2) result).d()).a = false;
+            if (result instanceof Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getVerifier()).isReleased = false;
             }
             return result;
         }
@@ -97,21 +99,21 @@ public final class FactoryPools {
         public boolean release(T instance) {
             // Order on release: set the flag, run the resetter, then hand the instance to the
             // pool. The pool's result is returned.
-            if (instance instanceof c_2) {
-                ((f_2.a_2) ((c_2) instance).d()).a = true;
+            if (instance instanceof Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = true;
             }
-            b.a(instance);
-            return c_4.release(instance);
+            resetter.reset(instance);
+            return pool.release(instance);
         }
     }
 
     // Creates a new instance when the pool is empty.
-    public interface a_2<T> {
-        T a();
+    public interface Factory<T> {
+        T create();
     }
 
     // Resets an instance before it goes back to the pool.
-    public interface d_3<T> {
-        void a(T object);
+    public interface Resetter<T> {
+        void reset(T object);
     }
 }

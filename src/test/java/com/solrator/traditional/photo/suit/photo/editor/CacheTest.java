@@ -14,7 +14,7 @@ import android.support.v4.util.Pools.Pool;
 import cache.key.ObjectKey;
 import cache.multikey.MultiClassKey;
 import cache.pool.FactoryPools;
-import cache.pool.f_2;
+import cache.pool.StateVerifier;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -27,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 // The pools call android.util.Log.isLoggable when their factory runs.
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
-    static class Pooled implements FactoryPools.c_2 {
-        final f_2.a_2 state = new f_2.a_2();
+    static class Pooled implements FactoryPools.Poolable {
+        final StateVerifier.DefaultStateVerifier state = new StateVerifier.DefaultStateVerifier();
 
         @Override
-        public f_2 d() {
+        public StateVerifier getVerifier() {
             return state;
         }
     }
@@ -71,7 +71,7 @@ public class CacheTest {
 
     @Test
     public void listPoolHandsOutClearedLists() {
-        Pool<List<String>> pool = FactoryPools.a();
+        Pool<List<String>> pool = FactoryPools.threadSafeList();
         List<String> list = pool.acquire();
         assertTrue(list.isEmpty());
         list.add("x");
@@ -85,19 +85,19 @@ public class CacheTest {
     @Test
     public void factoryPoolsRecycleAndTrackState() {
         int[] made = {0};
-        FactoryPools.a_2<Pooled> factory = () -> {
+        FactoryPools.Factory<Pooled> factory = () -> {
             made[0]++;
             return new Pooled();
         };
-        for (Pool<Pooled> pool : List.of(FactoryPools.a(2, factory), FactoryPools.b(2, factory))) {
+        for (Pool<Pooled> pool : List.of(FactoryPools.simple(2, factory), FactoryPools.threadSafe(2, factory))) {
             made[0] = 0;
             Pooled first = pool.acquire();
             assertEquals(1, made[0]);
-            assertFalse(first.state.a);
+            assertFalse(first.state.isReleased);
             assertTrue(pool.release(first));
-            assertTrue(first.state.a);
+            assertTrue(first.state.isReleased);
             assertSame(first, pool.acquire());
-            assertFalse(first.state.a);
+            assertFalse(first.state.isReleased);
             assertEquals(1, made[0]);
             assertNotSame(first, pool.acquire());
             assertEquals(2, made[0]);

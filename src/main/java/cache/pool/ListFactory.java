@@ -1,6 +1,4 @@
-package c.b.a.i.a;
-
-import cache.pool.FactoryPools;
+package cache.pool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,9 +6,9 @@ import java.util.List;
 /**
  * Makes the empty lists of FactoryPools' list pool.
  */
-public class b_2<T> implements FactoryPools.a_2<List<T>> {
+public class ListFactory<T> implements FactoryPools.Factory<List<T>> {
     @Override
-    public List<T> a() {
+    public List<T> create() {
         return new ArrayList<>();
     }
 }
