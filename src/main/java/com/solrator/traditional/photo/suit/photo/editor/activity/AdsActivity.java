@@ -2,7 +2,6 @@ package com.solrator.traditional.photo.suit.photo.editor.activity;
 
 import android.support.v7.app.AppCompatActivity;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -22,6 +21,7 @@ import app.listeners.CloseAdsListener;
 import com.solrator.traditional.photo.suit.photo.editor.model.AdsItem;
 import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
 import com.solrator.traditional.photo.suit.photo.editor.util.AdStatusChecker;
+import com.solrator.traditional.photo.suit.photo.editor.util.MoreAppsFeed;
 
 import com.solrator.traditional.photo.suit.photo.editor.R;
 
@@ -72,9 +72,9 @@ public class AdsActivity
             loadTask.execute(new String[] {
                 AdAppsData.appsUrl
             });
-        } else if (!a.b.c.a.b_2.a(getApplicationContext()).equals("")) {
+        } else if (!MoreAppsFeed.getSavedApps(getApplicationContext()).equals("")) {
             // Fall back to the list saved from the last successful load
-            apps = (ArrayList < AdsItem > ) new Gson().fromJson(a.b.c.a.b_2.a(getApplicationContext()), appListType);
+            apps = new Gson().fromJson(MoreAppsFeed.getSavedApps(getApplicationContext()), appListType);
             if (apps.size() > 0) {
                 appAdapter = new AppAdapter(this, apps);
                 appList.setAdapter(appAdapter);
@@ -107,31 +107,31 @@ public class AdsActivity
         @Override
         public Object doInBackground(Object[] arr) {
             String[] urls = (String[]) arr;
-            StringBuilder local = new StringBuilder();
+            StringBuilder feed = new StringBuilder();
             try {
                 // The connection lives in a shared static field; IOExceptions are only printed, so
                 // the method can return an empty or partial string.
-                a.b.c.a.b_2.D = (HttpURLConnection) new URL(urls[0].toString()).openConnection();
-                a.b.c.a.b_2.D.setUseCaches(false);
-                a.b.c.a.b_2.D.setDoInput(true);
-                a.b.c.a.b_2.D.setDoOutput(false);
+                MoreAppsFeed.connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+                MoreAppsFeed.connection.setUseCaches(false);
+                MoreAppsFeed.connection.setDoInput(true);
+                MoreAppsFeed.connection.setDoOutput(false);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                String[] data = a.b.c.a.b_2.c();
+                String[] data = MoreAppsFeed.readLines();
                 for (String line : data) {
-                    local.append(line);
+                    feed.append(line);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // Disconnects whether or not the read failed, but only if a connection was created.
-            HttpURLConnection connection = a.b.c.a.b_2.D;
+            HttpURLConnection connection = MoreAppsFeed.connection;
             if (connection != null) {
                 connection.disconnect();
             }
-            return local.toString();
+            return feed.toString();
         }
 
         @Override
@@ -142,18 +142,18 @@ public class AdsActivity
             try {
                 // An empty or malformed response throws JSONException here, which is caught and
                 // leaves the current list as it was.
-                JSONArray localJSONArray = new JSONObject(response).getJSONObject("photoset").getJSONArray("photo");
+                JSONArray photos = new JSONObject(response).getJSONObject("photoset").getJSONArray("photo");
                 // An empty "photo" array changes nothing: no save, no new adapter.
-                if (localJSONArray.length() != 0) {
+                if (photos.length() != 0) {
                     // New items are merged onto the previously saved list rather than replacing
                     // it.
-                    if (!a.b.c.a.b_2.a(getApplicationContext()).equals("")) {
-                        apps = (ArrayList < AdsItem > ) new Gson().fromJson(a.b.c.a.b_2.a(getApplicationContext()), appListType);
+                    if (!MoreAppsFeed.getSavedApps(getApplicationContext()).equals("")) {
+                        apps = new Gson().fromJson(MoreAppsFeed.getSavedApps(getApplicationContext()), appListType);
                     } else {
                         apps = new ArrayList();
                     }
-                    for (int i = 0; i < localJSONArray.length(); i++) {
-                        JSONObject item = localJSONArray.getJSONObject(i);
+                    for (int i = 0; i < photos.length(); i++) {
+                        JSONObject item = photos.getJSONObject(i);
                         AdsItem adsItem = new AdsItem();
                         // Title is expected as "name@packageName"
                         String[] titleParts = item.getString("title").split("@");
@@ -162,20 +162,19 @@ public class AdsActivity
                         if (titleParts.length < 2) {
                             continue;
                         }
-                        adsItem.name = titleParts[0].toString();
-                        adsItem.packageName = titleParts[1].toString();
+                        adsItem.name = titleParts[0];
+                        adsItem.packageName = titleParts[1];
                         adsItem.url = item.getString("url_o");
                         // Skips this app's own package and any entry apps.contains reports as
                         // already present.
-                        if ((!titleParts[1].toString().equals(getPackageName())) && (!apps.contains(adsItem))) {
+                        if ((!titleParts[1].equals(getPackageName())) && (!apps.contains(adsItem))) {
                             apps.add(adsItem);
                         }
                     }
-                    Context localContext = getApplicationContext();
                     String json = new Gson().toJson(apps);
                     // commit() writes synchronously, so the merged list is stored before the
                     // adapter is replaced.
-                    PreferenceManager.getDefaultSharedPreferences(localContext).edit().putString("Pref_more_apps_from_us", json).commit();
+                    PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("Pref_more_apps_from_us", json).commit();
                     appAdapter = new AppAdapter(AdsActivity.this, apps);
                     appList.setAdapter(appAdapter);
                 }

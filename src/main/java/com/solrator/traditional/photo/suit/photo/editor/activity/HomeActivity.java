@@ -1,6 +1,5 @@
 package com.solrator.traditional.photo.suit.photo.editor.activity;
 
-import a.b.c.a.b_2;
 import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
@@ -35,6 +34,7 @@ import app.listeners.StoreLinkListener;
 import com.solrator.traditional.photo.suit.photo.editor.R;
 import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
 import com.solrator.traditional.photo.suit.photo.editor.util.AdStatusChecker;
+import com.solrator.traditional.photo.suit.photo.editor.util.MoreAppsFeed;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
@@ -224,7 +224,7 @@ public class HomeActivity extends AppCompatActivity {
         // Re-reads the ad status on every back press rather than reusing the value from
         // setupViews.
         showAds = adChecker.shouldShowAds();
-        String status = b_2.a(getApplicationContext());
+        String status = MoreAppsFeed.getSavedApps(getApplicationContext());
         // A non-empty status string opens the ad screen even when showAds is false.
         if (!status.equals("")) {
             startActivityForResult(new Intent(this, AdsActivity.class), 25);
