@@ -38,7 +38,7 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     /** Starts moving to the next page every interval milliseconds. */
-    public void f(int interval) {
+    public void startAutoScroll(int interval) {
         this.interval = interval;
         handler.removeCallbacks(next);
         handler.postDelayed(next, interval);

@@ -1,6 +1,6 @@
 package app.listeners;
 
-public class ColorChangeListener implements c.e.a.g_2 {
+public class ColorChangeListener implements com.flask.colorpicker.OnColorSelectedListener {
     public ColorChangeListener(ColorDialogOpener parent) {
 
     }
@@ -9,7 +9,7 @@ public class ColorChangeListener implements c.e.a.g_2 {
      * Live color changes are ignored. Only the ok button applies a color.
      */
     @Override
-    public void a(int i) {
+    public void onColorSelected(int color) {
 
     }
 }

@@ -3,12 +3,12 @@ package app.listeners;
 /**
  * Ignores the color passed in; keeps no reference to its owner.
  */
-public class ColorChangeNoOpListener implements c.e.a.g_2 {
+public class ColorChangeNoOpListener implements com.flask.colorpicker.OnColorSelectedListener {
     public ColorChangeNoOpListener(ColorPickerClickListener colorPickerClickListener) {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
 
     }
 }

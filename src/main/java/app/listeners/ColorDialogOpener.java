@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.solrator.traditional.photo.suit.photo.editor.R;
 import com.solrator.traditional.photo.suit.photo.editor.activity.ImageDecorateActivity;
 
@@ -14,17 +16,17 @@ public class ColorDialogOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.e.a.a.c_2 builder = new c.e.a.a.c_2(this.activity);
-        builder.a("Choose Color");
+        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(this.activity);
+        builder.setTitle("Choose Color");
         int selectedColor = this.activity.getResources().getColor(R.color.colorPrimary);
         // Starts at colorPrimary. A color reaches the activity only through ColorOkListener on
         // "ok".
-        builder.n[0] = selectedColor;
-        builder.a(c.e.a.e_2.a_2.FLOWER);
-        builder.c_4.setDensity(12);
-        builder.c_4.a(new ColorChangeListener(this));
-        builder.a("ok", new ColorOkListener(this));
-        builder.a("cancel", new NoOpDialogListener(this));
-        builder.a().show();
+        builder.initialColor[0] = selectedColor;
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.colorPickerView.setDensity(12);
+        builder.colorPickerView.addOnColorSelectedListener(new ColorChangeListener(this));
+        builder.setPositiveButton("ok", new ColorOkListener(this));
+        builder.setNegativeButton("cancel", new NoOpDialogListener(this));
+        builder.build().show();
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-public class ColorOkListener implements c.e.a.a.a_2 {
+public class ColorOkListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
 
     public final ColorDialogOpener parent;
 
@@ -11,9 +11,9 @@ public class ColorOkListener implements c.e.a.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialogInterface, int i, Integer[] integers) {
-        // The image resource is cleared first so the chosen color i shows as the background.
+    public void onClick(DialogInterface dialogInterface, int selectedColor, Integer[] allColors) {
+        // The image resource is cleared first so the chosen color shows as the background.
         parent.activity.backgroundImage.setImageResource(0);
-        parent.activity.backgroundImage.setBackgroundColor(i);
+        parent.activity.backgroundImage.setBackgroundColor(selectedColor);
     }
 }

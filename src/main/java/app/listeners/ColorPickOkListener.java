@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Applies the confirmed color to the current text.
  */
-public class ColorPickOkListener implements c.e.a.a.a_2 {
+public class ColorPickOkListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     public final ColorPickerClickListener owner;
 
     public ColorPickOkListener(ColorPickerClickListener owner) {
@@ -13,7 +13,7 @@ public class ColorPickOkListener implements c.e.a.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // Stores selectedColor, then calls applyFontColor; allColors is ignored.
         this.owner.activity.fontColor = selectedColor;
         this.owner.activity.applyFontColor();

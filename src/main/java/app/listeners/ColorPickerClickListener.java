@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.solrator.traditional.photo.suit.photo.editor.R;
 import com.solrator.traditional.photo.suit.photo.editor.activity.ImageDecorateActivity;
 
@@ -20,18 +22,18 @@ public class ColorPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens only when a text sticker is current; otherwise a toast asks the user to add one.
         if (ImageDecorateActivity.getCurrentTextView(this.activity) != null) {
-            c.e.a.a.c_2 cb = new c.e.a.a.c_2(this.activity);
-            cb.a("Choose Color");
+            ColorPickerDialogBuilder cb = new ColorPickerDialogBuilder(this.activity);
+            cb.setTitle("Choose Color");
             // Starts from colorPrimary each time, not from the text's present color.
             int initialColor = this.activity.getResources().getColor(R.color.colorPrimary);
-            cb.n[0] = initialColor;
-            cb.a(c.e.a.e_2.a_2.FLOWER);
-            cb.c_4.setDensity(12);
-            cb.c_4.a(new ColorChangeNoOpListener(this));
+            cb.initialColor[0] = initialColor;
+            cb.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+            cb.colorPickerView.setDensity(12);
+            cb.colorPickerView.addOnColorSelectedListener(new ColorChangeNoOpListener(this));
             // Only the ok handler changes the font color; cancel does nothing.
-            cb.a("ok", new ColorPickOkListener(this));
-            cb.a("cancel", new DialogNoOpListener(this));
-            cb.a().show();
+            cb.setPositiveButton("ok", new ColorPickOkListener(this));
+            cb.setNegativeButton("cancel", new DialogNoOpListener(this));
+            cb.build().show();
             return;
         }
         Toast.makeText(this.activity.getApplicationContext(), "Add Text sticker!", Toast.LENGTH_SHORT).show();

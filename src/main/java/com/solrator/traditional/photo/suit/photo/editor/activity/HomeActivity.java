@@ -129,7 +129,7 @@ public class HomeActivity extends AppCompatActivity {
         CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
         indicator.setViewPager(pager);
         pager.setScrollFactor(5);
-        pager.f(2500);
+        pager.startAutoScroll(2500);
         galleryLayout.setOnClickListener(new GalleryClickListener(this));
         myWorkLayout.setOnClickListener(new OpenWorkListener(this));
         rateLayout.setOnClickListener(new RateAppListener(this));

@@ -10,14 +10,15 @@ import android.os.Handler;
 import com.solrator.traditional.photo.suit.photo.editor.R;
 import app.listeners.SplashDelayRunnable;
 
-import d.a.a.a.f_2;
+import com.crashlytics.android.Crashlytics;
+import io.fabric.sdk.android.Fabric;
 
 public class SplashActivity  extends AppCompatActivity {
 	
 	@Override
 	public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        f_2.a(this, new c.d.a.a_2());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
         // Portrait is locked only below Android O; from O onward the orientation is left
         // unspecified.

@@ -1,6 +1,6 @@
-// Stand-in for the colour picker library's picker view (obfuscated name kept): a grid of
-// plain colour swatches; touching one selects it and tells the listener.
-package c.e.a;
+// Stand-in for com.flask.colorpicker's picker view (not served here): a grid of plain colour
+// swatches; touching one selects it and tells the listener.
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,10 +12,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 extends View {
+public class ColorPickerView extends View {
 
     /** Wheel type; kept only so callers can name it. */
-    public enum a_2 { FLOWER, CIRCLE }
+    public enum WHEEL_TYPE { FLOWER, CIRCLE }
 
     private static final int[] SWATCHES = {
             Color.BLACK, Color.DKGRAY, Color.GRAY, Color.LTGRAY, Color.WHITE, Color.RED,
@@ -26,9 +26,9 @@ public class e_2 extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int perRow = 6;
     private int selectedColor = SWATCHES[0];
-    private g_2 listener;
+    private OnColorSelectedListener listener;
 
-    public e_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         for (int color : SWATCHES) {
             colors.add(color);
@@ -41,8 +41,8 @@ public class e_2 extends View {
         requestLayout();
     }
 
-    /** Sets the colour-changed listener. */
-    public void a(g_2 listener) {
+    /** Sets the colour-selected listener. */
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -96,7 +96,7 @@ public class e_2 extends View {
                     selectedColor = colors.get(index);
                     invalidate();
                     if (listener != null) {
-                        listener.a(selectedColor);
+                        listener.onColorSelected(selectedColor);
                     }
                 }
             }

@@ -1,0 +1,8 @@
+// Stand-in for com.flask.colorpicker's ok-button listener (not served here).
+package com.flask.colorpicker.builder;
+
+import android.content.DialogInterface;
+
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
+}
