@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.solrator.traditional.photo.suit.photo.editor.activity.AdsActivity;
@@ -13,8 +14,7 @@ public class AdsResultListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -1 is Activity.RESULT_OK, set before finishing.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

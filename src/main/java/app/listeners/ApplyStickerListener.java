@@ -19,8 +19,7 @@ public class ApplyStickerListener implements View.OnClickListener {
         if (ImageDecorateActivity.getCurrentTextView(this.activity) != null) {
             this.activity.showTextStyleDialog();
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity.getApplicationContext(), "Add Text sticker!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Add Text sticker!", Toast.LENGTH_SHORT).show();
         }
     }
 }

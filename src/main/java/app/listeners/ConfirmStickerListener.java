@@ -19,7 +19,7 @@ public class ConfirmStickerListener implements View.OnClickListener {
         if (ImageDecorateActivity.getCurrentTextView(activity) != null) {
             this.activity.showAddTextDialog(true);
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "Add Text sticker!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Add Text sticker!", Toast.LENGTH_SHORT).show();
         }
     }
 }

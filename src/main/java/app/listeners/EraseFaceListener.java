@@ -20,7 +20,7 @@ public class EraseFaceListener implements View.OnClickListener {
         // The second image must be loaded before its face can be erased. Otherwise a short toast
         // shows.
         if (PhotoEditActivity.secondBitmap == null) {
-            Toast.makeText(this.activity.getApplicationContext(), "Select First Woman Face!", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Select First Woman Face!", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(this.activity, BackgroundEraserActivity.class);
             // Type 1 makes EraserDoneListener write the result to secondBitmap.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -24,9 +25,9 @@ public class EraserDoneListener implements View.OnClickListener {
             PhotoEditActivity.secondBitmap = bitmap;
         }
         Intent intent = new Intent();
-        // The type is echoed back with RESULT_OK (-1) so the caller knows which bitmap changed.
+        // The type is echoed back with RESULT_OK so the caller knows which bitmap changed.
         intent.putExtra("type", activity.type);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -21,7 +22,7 @@ public class RateUsListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses commit(), which writes synchronously, so traditional_rate_us is saved before the
         // store opens.
-        SharedPreferences.Editor editP = this.activity.getApplicationContext().getSharedPreferences("coupletraditionalsuit", 0).edit();
+        SharedPreferences.Editor editP = this.activity.getApplicationContext().getSharedPreferences("coupletraditionalsuit", Context.MODE_PRIVATE).edit();
         editP.putString("traditional_rate_us", "1");
         editP.commit();
         // Uses the runtime package name, so the link follows this build.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.solrator.traditional.photo.suit.photo.editor.activity.SaveImageACtivity;
@@ -16,8 +17,8 @@ public class SaveResultListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 is RESULT_OK; it must be set before finish() to reach the caller.
-        this.activity.setResult(-1);
+        // RESULT_OK must be set before finish() to reach the caller.
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

@@ -23,8 +23,7 @@ public class ShareImageListener implements View.OnClickListener {
         // or getUriForFile throws IllegalArgumentException.
         share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".fileprovider", new File(this.activity.imagePath)));
         share.setType("image/*");
-        // Flag 1 grants the receiving app read access to the content URI.
-        share.addFlags(1);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.activity.startActivity(Intent.createChooser(share, null));
     }
 }

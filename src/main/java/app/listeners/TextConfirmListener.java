@@ -34,7 +34,7 @@ public class TextConfirmListener implements View.OnClickListener {
             // The dialog closes only after valid text was applied.
             this.dialog.cancel();
         } else {
-            Toast.makeText(activity.getApplicationContext(), "Please Enter Text", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Please Enter Text", Toast.LENGTH_SHORT).show();
         }
     }
 }

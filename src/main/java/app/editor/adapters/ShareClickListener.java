@@ -24,7 +24,7 @@ public class ShareClickListener implements View.OnClickListener {
         share.setType("image/*");
         share.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".fileprovider", new File(adapter.paths.get(position))));
         // Flag 1 grants the receiving app read access to the content URI.
-        share.addFlags(1);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         adapter.activity.startActivity(Intent.createChooser(share, null));
     }
 }

@@ -9,6 +9,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -95,8 +98,9 @@ public class AdsActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_ad);
 
         initViews();
@@ -138,7 +142,7 @@ public class AdsActivity
         public void onPostExecute(Object s) {
             String response = (String) s;
             // The progress bar is hidden before parsing, so it goes away on every outcome.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             try {
                 // An empty or malformed response throws JSONException here, which is caught and
                 // leaves the current list as it was.
@@ -185,13 +189,13 @@ public class AdsActivity
 
         @Override
         public void onCancelled() {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             super.onCancelled();
         }
 
         @Override
         public void onPreExecute() {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

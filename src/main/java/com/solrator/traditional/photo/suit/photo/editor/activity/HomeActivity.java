@@ -210,9 +210,9 @@ public class HomeActivity extends AppCompatActivity {
             }
         }
         // The result from AdsActivity (started with code 25) ends this screen too. The check sits
-        // outside the cancel guard, but -1 is RESULT_OK, so a cancelled ad screen leaves home
+        // outside the cancel guard, but asks for RESULT_OK, so a cancelled ad screen leaves home
         // open.
-        if (resultCode == -1 && requestCode == 25) { //Adactivity result
+        if (resultCode == RESULT_OK && requestCode == 25) { //Adactivity result
             setResult(Activity.RESULT_OK);
             finish();
         }

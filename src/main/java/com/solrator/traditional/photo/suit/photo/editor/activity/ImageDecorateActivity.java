@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -133,7 +135,8 @@ public class ImageDecorateActivity extends AppCompatActivity {
         textSticker.setOperationListener(new ColorPickerBinder(this, textSticker));
         // -1 is MATCH_PARENT in both directions, so the sticker view covers the whole photo area
         // and places its content itself.
-        photoLayout.addView(textSticker, new RelativeLayout.LayoutParams(-1, -1));
+        photoLayout.addView(textSticker, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // stickerViews keeps every sticker in the order it was added.
         stickerViews.add(textSticker);
         if (currentBitmapSticker != null) {
@@ -177,7 +180,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // 4: a sticker was picked, 1: returned from the save screen
             if (requestCode == 4) {
                 AssetManager assets = getAssets();
@@ -198,7 +201,8 @@ public class ImageDecorateActivity extends AppCompatActivity {
                 BrushPicker bitmapStickerIcon = new BrushPicker(this);
                 bitmapStickerIcon.setBitmap(bitmap);
                 bitmapStickerIcon.setOperationListener(new BrushPickerBinder(this, bitmapStickerIcon));
-                photoLayout.addView(bitmapStickerIcon, new RelativeLayout.LayoutParams(-1, -1));
+                photoLayout.addView(bitmapStickerIcon, new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 stickerViews.add(bitmapStickerIcon);
                 if (currentBitmapSticker != null) {
                     currentBitmapSticker.setInEdit(false);
@@ -213,7 +217,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
             } else if (requestCode == 1) {
                 // An OK result from the save screen is passed on to this screen's caller, and this
                 // editor closes too.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }
@@ -230,7 +234,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
         builder.setCancelable(true);
         textStyleList = (RecyclerView) inflate.findViewById(R.id.listtextstyle);
         // 1 is vertical orientation. The font list scrolls up and down.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         textStyleList.setLayoutManager(linearLayoutManager);
         fontAdapter = new FontAdapter(this, fonts);
         textStyleList.setAdapter(fontAdapter);
@@ -268,7 +272,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
         AlertDialog alert = builder.create();
         alert.show();
         // A transparent window background, so only the layout's own background shows.
-        alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         tvCancel.setOnClickListener(new DismissDialogListener(this, alert));
         tvDone.setOnClickListener(new TextConfirmListener(this, etAddText, changeText, alert));
     }
@@ -330,11 +334,12 @@ public class ImageDecorateActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is the no-title feature. It must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is the fullscreen flag, set in both the flags and the mask.
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.activity_image_decore);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The fullscreen flag is set in both the flags and the mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_image_decore);
         initViews();
     }
 
@@ -390,11 +395,11 @@ public class ImageDecorateActivity extends AppCompatActivity {
         }
         stickerCategoryList = findViewById(R.id.listCatsticker);
         // 0 is horizontal orientation. The sticker and texture rows scroll sideways.
-        stickerLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, false);
+        stickerLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         stickerCategoryList.setLayoutManager(stickerLayoutManager);
         stickerCategoryAdapter = new StickerCategoryAdapter(this, menStickers, getResources().getString(R.string.stickerfolerman));
         textureList = findViewById(R.id.listTexture);
-        stickerLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, false);
+        stickerLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         textureList.setLayoutManager(stickerLayoutManager);
         textureAdapter = new TextureAdapter(this, AdAppsData.textures);
         bindListeners();
@@ -442,7 +447,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
         public void onPostExecute(String result) {
             progressDialog.dismiss();
             if (savedImagePath == null) {
-                Toast.makeText(getApplicationContext(), "Photo not saved!", 0).show();
+                Toast.makeText(getApplicationContext(), "Photo not saved!", Toast.LENGTH_SHORT).show();
                 return;
             }
             // From API 19 an app cannot broadcast MEDIA_MOUNTED, so newer devices use a scan

@@ -158,8 +158,8 @@ public class PhotoEditActivity extends AppCompatActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK; cancelled results are ignored.
-		if (resultCode == -1) {
+		// Cancelled results are ignored.
+		if (resultCode == RESULT_OK) {
 			RequestBuilder builder;
 			SimpleTarget simpleTarget;
 			// Request 13 returns a background index in "posbg" and 14 a suit index in "suit"; both
@@ -173,7 +173,7 @@ public class PhotoEditActivity extends AppCompatActivity {
 			} else if (requestCode == 1) {
 				// Request 1 is the decorate screen started by SaveBitmapTask; success there also
 				// closes this editor and passes RESULT_OK up.
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 			} else if (requestCode == photoRequestCode) {
 				// A gallery pick can come back without data; nothing is reloaded then.
