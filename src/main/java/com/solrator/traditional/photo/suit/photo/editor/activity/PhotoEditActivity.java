@@ -17,11 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.solrator.traditional.photo.suit.photo.editor.R;
 import com.solrator.traditional.photo.suit.photo.editor.util.AdAppsData;
@@ -118,13 +115,9 @@ public class PhotoEditActivity extends AppCompatActivity {
 
 		RequestOptions options1=new RequestOptions();
 		options1.diskCacheStrategy(DiskCacheStrategy.NONE);
-		RequestManager drequestManager = Glide.with(PhotoEditActivity.this);
-		drequestManager.applyDefaultRequestOptions(options1);
-		RequestBuilder dbuilder = drequestManager.asBitmap();
-		dbuilder.load(photoUri);
 		// The loaded image goes to MainImageReloadTarget, not straight into photoView.
-		MainImageReloadTarget dsimpleTarget = new MainImageReloadTarget(PhotoEditActivity.this);
-		dbuilder.into(dsimpleTarget);
+		Glide.with(PhotoEditActivity.this).applyDefaultRequestOptions(options1).asBitmap().load(photoUri)
+				.into(new MainImageReloadTarget(PhotoEditActivity.this));
 
 
 
@@ -160,8 +153,6 @@ public class PhotoEditActivity extends AppCompatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Cancelled results are ignored.
 		if (resultCode == RESULT_OK) {
-			RequestBuilder builder;
-			SimpleTarget simpleTarget;
 			// Request 13 returns a background index in "posbg" and 14 a suit index in "suit"; both
 			// fall back to 0 when the extra is missing.
 			if (requestCode == 13) {
@@ -183,14 +174,10 @@ public class PhotoEditActivity extends AppCompatActivity {
 				photoUri = data.getData();
 				RequestOptions options2 = new RequestOptions();
 				options2.diskCacheStrategy(DiskCacheStrategy.NONE);
-				RequestManager arequestManager = Glide.with(PhotoEditActivity.this);
-				arequestManager.applyDefaultRequestOptions(options2);
-				builder = arequestManager.asBitmap();
-				builder.load(photoUri);
 				// The first photo goes to MainImageTarget, while the second photo below goes to
 				// ResultImageTarget.
-				simpleTarget = new MainImageTarget(this);
-				builder.into(simpleTarget);
+				Glide.with(PhotoEditActivity.this).applyDefaultRequestOptions(options2).asBitmap().load(photoUri)
+						.into(new MainImageTarget(this));
 			} else if (requestCode == secondPhotoRequestCode) {
 				if (data == null) {
 					return;
@@ -198,12 +185,8 @@ public class PhotoEditActivity extends AppCompatActivity {
 				secondPhotoUri = data.getData();
 				RequestOptions options1=new RequestOptions();
 				options1.diskCacheStrategy(DiskCacheStrategy.NONE);
-				RequestManager drequestManager = Glide.with(PhotoEditActivity.this);
-				drequestManager.applyDefaultRequestOptions(options1);
-				RequestBuilder dbuilder = drequestManager.asBitmap();
-				dbuilder.load(secondPhotoUri);
-				SimpleTarget dsimpleTarget = new ResultImageTarget(PhotoEditActivity.this);
-				dbuilder.into(dsimpleTarget);
+				Glide.with(PhotoEditActivity.this).applyDefaultRequestOptions(options1).asBitmap().load(secondPhotoUri)
+						.into(new ResultImageTarget(PhotoEditActivity.this));
 			} else if (requestCode == 12) {
 				// "type" 0 refreshes the first photo; any other value refreshes the second.
 				if(data.getIntExtra("type", 0)==0) {
