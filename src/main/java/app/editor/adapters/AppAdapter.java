@@ -48,8 +48,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
             requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             requestOptions.override(200, 200);
-            com.bumptech.glide.RequestManager requestManager;
-            requestManager = com.bumptech.glide.Glide.with(activity);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
             requestManager.applyDefaultRequestOptions(requestOptions);
             requestManager.load(apps.get(position).url).into(holder.icon);
             holder.container.setOnClickListener(new AppClickListener(this, position));
@@ -64,9 +63,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        int viewType;
-        viewType = 0;
-        return viewType;
+        return 0;
     }
 
     @Override

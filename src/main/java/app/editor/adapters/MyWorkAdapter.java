@@ -36,8 +36,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter {
         MyWorkHolder holder = (MyWorkHolder) viewHolder;
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
         requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
-        com.bumptech.glide.RequestManager requestManager;
-        requestManager = com.bumptech.glide.Glide.with(activity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
         requestManager.applyDefaultRequestOptions(requestOptions);
         // The image is loaded from the file path string at this position.
         requestManager.load(paths.get(position)).into(holder.getImage());

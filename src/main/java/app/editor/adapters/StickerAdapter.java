@@ -38,9 +38,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        int viewType;
-        viewType = 0;
-        return viewType;
+        return 0;
     }
 
     @Override

@@ -40,9 +40,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        int viewType;
-        viewType = 0;
-        return viewType;
+        return 0;
     }
 
     @Override

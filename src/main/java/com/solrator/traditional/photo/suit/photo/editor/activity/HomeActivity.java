@@ -198,7 +198,7 @@ public class HomeActivity extends AppCompatActivity {
 
             } else if (resultCode == RESULT_OK && requestCode == 69) { // uCrop result
                 // The crop output URI travels to PhotoEditActivity as a string under "path".
-                final Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                final Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 Intent i = new Intent(this, PhotoEditActivity.class);
                 i.putExtra("path", resultUri.toString());
                 startActivityForResult(i, 1);

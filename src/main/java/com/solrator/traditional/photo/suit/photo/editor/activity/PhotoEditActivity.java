@@ -249,8 +249,7 @@ public class PhotoEditActivity extends AppCompatActivity {
     	public void onPostExecute(String result) {
 			menWomenLayout.setVisibility(View.VISIBLE);
 			
-			Intent frameIndent = new Intent(PhotoEditActivity.this,ImageDecorateActivity.class);
-			PhotoEditActivity.this.startActivityForResult(frameIndent,1);
+			PhotoEditActivity.this.startActivityForResult(new Intent(PhotoEditActivity.this,ImageDecorateActivity.class),1);
     	} 
 	}
 	

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -75,9 +74,7 @@ public class SaveImageACtivity extends AppCompatActivity {
 		facebookView=(ImageView) findViewById(R.id.iv_facebook);
 		RequestOptions options=new RequestOptions();
 		options.diskCacheStrategy(DiskCacheStrategy.ALL);
-		RequestManager arequestManager = Glide.with(getApplicationContext());
-		arequestManager.applyDefaultRequestOptions(options);
-		arequestManager.load(this.imagePath).into(this.imageView);
+		Glide.with(getApplicationContext()).applyDefaultRequestOptions(options).load(this.imagePath).into(this.imageView);
 		setClickListeners();
         // The rate dialog appears on every visit until "traditional_rate_us" holds a non-empty
         // value in the "coupletraditionalsuit" preferences.
@@ -113,22 +110,22 @@ public class SaveImageACtivity extends AppCompatActivity {
 	 * that app is missing.
 	 */
 	public void shareToApp(String packageName,String appName){
-		Intent intent01 = new Intent();
-		intent01.setAction(Intent.ACTION_SEND);
-		intent01.setPackage(packageName);
-		intent01.putExtra(Intent.EXTRA_TITLE, "");
+		Intent intent = new Intent();
+		intent.setAction(Intent.ACTION_SEND);
+		intent.setPackage(packageName);
+		intent.putExtra(Intent.EXTRA_TITLE, "");
 		File file = new File(imagePath);
 		// The authority must match a FileProvider declared as "<package>.fileprovider"; a plain
 		// file URI is rejected when shared on Android 7 and later.
 		Uri uri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".fileprovider",file);
-		intent01.putExtra(Intent.EXTRA_STREAM,
+		intent.putExtra(Intent.EXTRA_STREAM,
 				uri);
 
-		intent01.setType("image/*");
+		intent.setType("image/*");
 		// Without this flag the receiving app cannot read the content URI.
-		intent01.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		try {
-			startActivity(intent01);
+			startActivity(intent);
 
 		} catch (ActivityNotFoundException exception) {
 			Toast.makeText(getApplicationContext(),
