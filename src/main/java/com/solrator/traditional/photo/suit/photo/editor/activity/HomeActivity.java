@@ -135,7 +135,7 @@ public class HomeActivity extends AppCompatActivity {
         rateLayout.setOnClickListener(new RateAppListener(this));
         cameraLayout.setOnClickListener(new CameraCaptureListener(this));
         giftImage.setOnClickListener(new GiftClickListener2(this));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permissionsNeeded = "";
             List<String> permissionsList = new ArrayList<>();
             if (!addPermissionIfMissing(permissionsList, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -152,11 +152,11 @@ public class HomeActivity extends AppCompatActivity {
             if (permissionsList.size() > 0) {
                 if (permissionsNeeded.length() > 0) {
                     for (int n = 0; n < 1; n++) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 102);
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 102);
                 }
             }

@@ -133,7 +133,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
         textSticker.setImageResource(R.drawable.iv_text_bg);
         textSticker.setText(text);
         textSticker.setOperationListener(new ColorPickerBinder(this, textSticker));
-        // -1 is MATCH_PARENT in both directions, so the sticker view covers the whole photo area
+        // MATCH_PARENT in both directions, so the sticker view covers the whole photo area
         // and places its content itself.
         photoLayout.addView(textSticker, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -233,7 +233,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
         builder.setView(inflate);
         builder.setCancelable(true);
         textStyleList = (RecyclerView) inflate.findViewById(R.id.listtextstyle);
-        // 1 is vertical orientation. The font list scrolls up and down.
+        // The font list scrolls up and down.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         textStyleList.setLayoutManager(linearLayoutManager);
         fontAdapter = new FontAdapter(this, fonts);
@@ -247,8 +247,8 @@ public class ImageDecorateActivity extends AppCompatActivity {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // The current attributes are copied so that only width and height change.
         layoutParams.copyFrom(fontDialog.getWindow().getAttributes());
-        layoutParams.width = (int) (((float) screenWidth) * 0.9f);
-        layoutParams.height = (int) (((float) screenHeight) * 0.9f);
+        layoutParams.width = (int) (screenWidth * 0.9f);
+        layoutParams.height = (int) (screenHeight * 0.9f);
         fontDialog.getWindow().setAttributes(layoutParams);
     }
 
@@ -303,7 +303,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
         // Each new texture starts at alpha 180 of 255, about 71% opaque. The seek bar is set to
         // the same value so they stay in step.
         textureSeekBar.setProgress(180);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // setImageAlpha exists only from API 16, so older devices use setAlpha.
             textureImage.setImageAlpha(180);
         } else {
@@ -394,7 +394,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
             Log.e("size",""+fonts[i]);
         }
         stickerCategoryList = findViewById(R.id.listCatsticker);
-        // 0 is horizontal orientation. The sticker and texture rows scroll sideways.
+        // The sticker and texture rows scroll sideways.
         stickerLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         stickerCategoryList.setLayoutManager(stickerLayoutManager);
         stickerCategoryAdapter = new StickerCategoryAdapter(this, menStickers, getResources().getString(R.string.stickerfolerman));
@@ -452,7 +452,7 @@ public class ImageDecorateActivity extends AppCompatActivity {
             }
             // From API 19 an app cannot broadcast MEDIA_MOUNTED, so newer devices use a scan
             // request instead.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 mediaScanIntent.setData(Uri.fromFile(Environment.getExternalStorageDirectory()));
                 sendBroadcast(mediaScanIntent);
